@@ -1,0 +1,19 @@
+package com.selnelor.app.main.index.activity;
+
+import android.view.View;
+
+/**
+ * Closes the reservation screen when the back view is clicked.
+ */
+final class ReservationBackListener implements View.OnClickListener {
+    private ReservationActivity activity;
+
+    ReservationBackListener(ReservationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.finish();
+    }
+}

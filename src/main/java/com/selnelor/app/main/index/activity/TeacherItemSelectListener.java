@@ -1,0 +1,26 @@
+package com.selnelor.app.main.index.activity;
+
+import com.selnelor.app.main.index.adapter.OnItemClickListener;
+import com.selnelor.app.main.index.entity.TeacherListEntity$DataEntity$ListEntity$ItemEntity;
+
+/**
+ * Switches the booked item when a row is tapped, and updates the id, the unit price and the price
+ * label.
+ */
+final class TeacherItemSelectListener implements OnItemClickListener {
+    private TeacherActivity activity;
+
+    TeacherItemSelectListener(TeacherActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(int position) {
+        activity.selectedItemId = ((TeacherListEntity$DataEntity$ListEntity$ItemEntity) activity.teacherEntity.getItem().get(position)).getId();
+        // The price string must parse as a double.
+        activity.price = Double.parseDouble(((TeacherListEntity$DataEntity$ListEntity$ItemEntity) activity.teacherEntity.getItem().get(position)).getPrice());
+        // This shows the unit price without multiplying by count, and the count itself is left as
+        // it was.
+        activity.totalPriceView.setText("总金额 " + activity.price + "元");
+    }
+}

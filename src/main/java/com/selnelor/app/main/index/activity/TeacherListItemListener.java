@@ -1,0 +1,27 @@
+package com.selnelor.app.main.index.activity;
+
+import com.selnelor.app.network.ApiUtils;
+import com.selnelor.app.main.index.PositionCallback;
+import com.selnelor.app.main.index.entity.TeacherListEntity$DataEntity$ListEntity;
+
+import java.util.List;
+
+/**
+ * Opens card detail for the tapped coach in the list.
+ */
+final class TeacherListItemListener implements PositionCallback {
+    private TeacherListActivity activity;
+    private List teacherList;
+
+    TeacherListItemListener(TeacherListActivity activity, List teacherList) {
+        this.activity = activity;
+        this.teacherList = teacherList;
+    }
+
+    @Override
+    public final void select(int p) {
+        // p must index the list the adapter was built with, and the elements must be ListEntity.
+        final TeacherListEntity$DataEntity$ListEntity listEntity = (TeacherListEntity$DataEntity$ListEntity) teacherList.get(p);
+        ApiUtils.startCardDetailActivity(activity, listEntity);
+    }
+}

@@ -1,0 +1,29 @@
+package com.selnelor.app.main.index.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.selnelor.app.R;
+
+/**
+ * 文章ViewHolder
+ */
+public final class ArticleViewHolder2
+        extends RecyclerView.ViewHolder {
+    
+    /**
+     * Both views are looked up once per holder; the layout must define the title and imgView ids
+     * or these stay null.
+     */
+    TextView  titleView;
+    ImageView imageView;
+    
+    public ArticleViewHolder2(ArticleAdapter adapter,
+            View view) {
+        super(view);
+        titleView = (TextView) view.findViewById(R.id.title);
+        imageView = (ImageView) view.findViewById(R.id.imgView);
+    }
+}

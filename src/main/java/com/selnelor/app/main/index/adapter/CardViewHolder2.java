@@ -1,0 +1,31 @@
+package com.selnelor.app.main.index.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.selnelor.app.R;
+
+/**
+ * Holds the views of one card row; the container carries the selected or plain background.
+ */
+public final class CardViewHolder2 extends RecyclerView.ViewHolder {
+
+    TextView nameText;
+
+    TextView priceText;
+
+    TextView remarkText;
+
+    LinearLayout container;
+
+    public CardViewHolder2(CouponAdapter adapter, View itemView) {
+        super(itemView);
+        // Each id must be present in the inflated layout, or binding hits a null view.
+        container = (LinearLayout) itemView.findViewById(R.id.ll_card_bg);
+        nameText = (TextView) itemView.findViewById(R.id.tv_card_name);
+        priceText = (TextView) itemView.findViewById(R.id.tv_card_price);
+        remarkText = (TextView) itemView.findViewById(R.id.tv_card_remark);
+    }
+}

@@ -1,0 +1,48 @@
+package com.selnelor.app.main.index.adapter;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Passes wrapped-adapter notices on to the wrapper with the same positions; these stay correct
+ * because the extra view comes after all wrapped items.
+ */
+final class HeaderDataObserver extends RecyclerView.AdapterDataObserver {
+
+    private HeaderWrapperAdapter owner;
+
+    HeaderDataObserver(HeaderWrapperAdapter headerWrapperAdapter) {
+        this.owner = headerWrapperAdapter;
+    }
+
+    @Override
+    public final void onChanged() {
+        owner.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onItemRangeChanged(int positionStart, int itemCount) {
+        owner.notifyItemRangeChanged(positionStart, itemCount);
+    }
+
+    @Override
+    public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+        owner.notifyItemRangeChanged(positionStart, itemCount, payload);
+    }
+
+    @Override
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
+        owner.notifyItemRangeInserted(positionStart, itemCount);
+    }
+
+    @Override
+    public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        // A move is reported as a change over fromPosition to fromPosition + itemCount +
+        // toPosition, not as a move; e.g. from 2, to 5, count 1 refreshes 6 items from 2.
+        owner.notifyItemRangeChanged(fromPosition, itemCount + toPosition);
+    }
+
+    @Override
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
+        owner.notifyItemRangeRemoved(positionStart, itemCount);
+    }
+}

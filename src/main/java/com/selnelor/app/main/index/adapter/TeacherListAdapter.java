@@ -1,0 +1,70 @@
+package com.selnelor.app.main.index.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.Glide;
+import com.selnelor.app.R;
+import com.selnelor.app.main.index.PositionCallback;
+import com.selnelor.app.main.index.entity.TeacherListEntity;
+
+import java.util.List;
+
+/**
+ * Binds teacher rows; the list reference is kept as given, so later changes to it show only after
+ * the adapter is notified.
+ */
+public final class TeacherListAdapter extends RecyclerView.Adapter {
+
+    private Context context;
+
+    private List<TeacherListEntity.DataEntity.ListEntity> teachers;
+
+    PositionCallback listener;
+
+    public TeacherListAdapter(Context context, List<TeacherListEntity.DataEntity.ListEntity> teachers) {
+        this.context = context;
+        this.teachers = teachers;
+    }
+
+    public void setListener(PositionCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty, so the view shows nothing instead of failing.
+        return null == teachers ? 0 : teachers.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        TeacherViewHolder2 holder2 = (TeacherViewHolder2) holder;
+        TeacherListEntity.DataEntity.ListEntity entity = teachers.get(position);
+        // A row with an empty image string keeps whatever image the recycled view last showed;
+        // getImg must not return null here.
+        if (!entity.getImg().isEmpty())
+            Glide.with(context)
+                    .load(entity.getImg())
+                    .into(holder2.imageView);
+        holder2.gradeText.setText(entity.getGrade());
+        holder2.nameText.setText(entity.getName());
+        // Each bind attaches a fresh listener, so a recycled view never keeps the position of its
+        // previous row.
+        holder2.button.setOnClickListener(new TeacherButtonListener(this));
+        // The listener field must be set before a row is tapped, since the click handler calls it
+        // without a null check.
+        holder2.itemView.setOnClickListener(new TeacherItemClickListener2(this, position));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater
+                .from(context)
+                .inflate(R.layout.item_teacher_2, parent, false);
+        return new TeacherViewHolder2(this, view);
+    }
+}

@@ -1,0 +1,35 @@
+package com.selnelor.app.main.index.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.selnelor.app.R;
+
+/**
+ * Holds the views of one ticket row.
+ */
+public final class TicketViewHolder extends RecyclerView.ViewHolder {
+
+    ImageView thumb;
+
+    TextView nameText;
+
+    TextView remarkText;
+
+    TextView priceText;
+
+    Button buyButton;
+
+    public TicketViewHolder(TicketAdapter adapter, View itemView) {
+        super(itemView);
+        thumb = (ImageView) itemView.findViewById(R.id.iv_ticket_thumb);
+        nameText = (TextView) itemView.findViewById(R.id.tv_ticket_name);
+        // The remark text goes into the view with the time id.
+        remarkText = (TextView) itemView.findViewById(R.id.tv_ticket_time);
+        priceText = (TextView) itemView.findViewById(R.id.tv_ticket_price);
+        buyButton = (Button) itemView.findViewById(2131689756);
+    }
+}

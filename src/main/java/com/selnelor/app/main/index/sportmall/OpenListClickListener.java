@@ -1,0 +1,21 @@
+package com.selnelor.app.main.index.sportmall;
+
+import android.view.View;
+
+import com.selnelor.app.network.ApiUtils;
+
+/**
+ * The picker area opens the search screen with mode 1.
+ */
+final class OpenListClickListener implements View.OnClickListener {
+    private SportMallActivity activity;
+
+    OpenListClickListener(SportMallActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ApiUtils.startSearchActivity(activity, 1);
+    }
+}

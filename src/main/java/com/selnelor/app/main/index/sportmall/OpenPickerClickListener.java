@@ -1,0 +1,21 @@
+package com.selnelor.app.main.index.sportmall;
+
+import android.view.View;
+
+import com.selnelor.app.network.ApiUtils;
+
+/**
+ * The cart icon opens the shopping cart screen with mode 1.
+ */
+final class OpenPickerClickListener implements View.OnClickListener {
+    private SportMallActivity activity;
+
+    OpenPickerClickListener(SportMallActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ApiUtils.startShopCartActivity(activity, 1);
+    }
+}

@@ -1,0 +1,17 @@
+package com.selnelor.app.main.match.match;
+
+/**
+ * Picker entry; a() returns the text shown in the wheel and copied into the size field.
+ */
+public final class SizeItem implements com.bigkoo.pickerview.c.a {
+    String text;
+
+    public SizeItem(AddContactActivity activity, int i, String str) {
+        this.text = str;
+    }
+
+    @Override
+    public final String a() {
+        return this.text;
+    }
+}

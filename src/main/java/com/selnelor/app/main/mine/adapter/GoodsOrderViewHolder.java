@@ -1,0 +1,41 @@
+package com.selnelor.app.main.mine.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.selnelor.app.R;
+
+/**
+ * View references for an item_goods_list row, looked up once per created holder.
+ */
+public final class GoodsOrderViewHolder extends RecyclerView.ViewHolder {
+    TextView tvTitle;
+    TextView tvOrderSn;
+    TextView tvDate;
+    TextView tvPrice;
+    TextView tvGoods;
+    TextView tvStatus;
+    TextView tvCancel;
+    TextView tvPay;
+    ImageView ivIcon;
+
+    /**
+     * The adapter argument is not used.
+     */
+    public GoodsOrderViewHolder(GoodsOrderListAdapter adapter, View itemView) {
+        super(itemView);
+
+        tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+        tvOrderSn = (TextView) itemView.findViewById(R.id.tv_order_id);
+        tvDate = (TextView) itemView.findViewById(R.id.tv_date);
+        tvPrice = (TextView) itemView.findViewById(R.id.tv_price);
+        tvGoods = (TextView) itemView.findViewById(R.id.tv_goods);
+        tvStatus = (TextView) itemView.findViewById(R.id.tv_status);
+        tvCancel = (TextView) itemView.findViewById(R.id.tv_cancel);
+        tvPay = (TextView) itemView.findViewById(R.id.tv_pay);
+        // The icon comes from iv_avatar, as in TicketItemViewHolder.
+        ivIcon = (ImageView) itemView.findViewById(R.id.iv_avatar);
+    }
+}

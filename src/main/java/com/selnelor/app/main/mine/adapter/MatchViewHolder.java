@@ -1,0 +1,32 @@
+package com.selnelor.app.main.mine.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Caches the six TextViews of a match row so each bind skips the findViewById lookups.
+ */
+public final class MatchViewHolder extends RecyclerView.ViewHolder {
+
+    TextView title;
+    TextView orderSn;
+    TextView addTime;
+    TextView itemName;
+    TextView beginTime;
+    TextView name;
+
+    /**
+     * The adapter argument is not stored. The ids must exist in list_item_match1, or the fields
+     * stay null and binding fails.
+     */
+    public MatchViewHolder(MatchListAdapter adapter, View itemView) {
+        super(itemView);
+        title = (TextView) itemView.findViewById(com.selnelor.app.R.id.title);
+        orderSn = (TextView) itemView.findViewById(com.selnelor.app.R.id.order_sn);
+        addTime = (TextView) itemView.findViewById(com.selnelor.app.R.id.add_time);
+        itemName = (TextView) itemView.findViewById(com.selnelor.app.R.id.item_name);
+        beginTime = (TextView) itemView.findViewById(com.selnelor.app.R.id.begin_time);
+        name = (TextView) itemView.findViewById(com.selnelor.app.R.id.name);
+    }
+}

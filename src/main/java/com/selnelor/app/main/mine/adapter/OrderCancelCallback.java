@@ -1,0 +1,60 @@
+package com.selnelor.app.main.mine.adapter;
+
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.Toast;
+
+import com.selnelor.app.R;
+import com.selnelor.app.main.mine.login.entity.BaseEntity;
+import com.selnelor.app.api.ApiEndpoint;
+import com.selnelor.app.network2.ResponseCallback;
+
+/**
+ * Handles the cancel reply for TicketListAdapter rows.
+ */
+final class OrderCancelCallback implements ResponseCallback {
+
+
+    private OrderCancelListener owner;
+
+    OrderCancelCallback(OrderCancelListener owner) {
+
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean dispatchResult(String result) {
+        return false;
+    }
+
+    @Override
+    public void onResponse(Parcelable parcelable, int requestCode, boolean bool, Object object) {
+        // Replies for any other request code are ignored.
+        if (requestCode == ApiEndpoint.cancle.getCode()) {
+            BaseEntity entity = (BaseEntity) parcelable;
+            // Only code 0 changes the row. Other codes leave it as it was and show no message.
+            if (entity.getCode() == 0) {
+
+                Toast.makeText(owner.adapter.context, entity.getMessage(), Toast.LENGTH_SHORT).show();
+
+                // These lines mirror the status 2 branch of onBindViewHolder, so the row looks
+                // cancelled without a rebind.
+                owner.holder.tvCancel.setVisibility(View.GONE);
+                owner.holder.tvPay.setVisibility(View.GONE);
+                owner.holder.ivIcon.setVisibility(View.GONE);
+
+                String status = "已取消";
+                status = String.format(owner.adapter.context.getResources().getString(R.string.str_goods_order_status_format), status);
+                owner.holder.tvStatus.setText(status);
+            }
+        }
+    }
+
+    /**
+     * On failure the error is only printed, and the row stays unchanged.
+     */
+    @Override
+    public void onFail(Exception e) {
+        e.printStackTrace();
+    }
+}

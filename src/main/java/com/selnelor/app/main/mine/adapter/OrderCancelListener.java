@@ -1,0 +1,30 @@
+package com.selnelor.app.main.mine.adapter;
+
+import android.view.View;
+
+import com.selnelor.app.main.index.entity.MyTicketListEntity;
+import com.selnelor.app.main.match.OrderApi;
+
+/**
+ * Click handler for a ticket's cancel button. It keeps the holder so the row can be updated when
+ * the reply comes.
+ */
+final class OrderCancelListener implements View.OnClickListener {
+
+    final TicketListAdapter adapter;
+    final TicketItemViewHolder holder;
+    private MyTicketListEntity.DataEntity.ListEntity entity;
+
+    OrderCancelListener(TicketListAdapter adapter,TicketItemViewHolder holder,MyTicketListEntity.DataEntity.ListEntity entity){
+        this.adapter = adapter;
+        this.holder = holder;
+        this.entity = entity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The request code is checked against ApiEndpoint.cancle in the callback, and this action
+        // string is passed as is.
+        OrderApi.getInstance().cancelOrder(new OrderCancelCallback(this),entity.getOrder_id(),"cancle");
+    }
+}

@@ -1,0 +1,179 @@
+package com.selnelor.app.main.mine.login;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.selnelor.app.R;
+import com.selnelor.app.util.PhoneValidator;
+import com.selnelor.app.core.config.ActivityStack;
+import com.selnelor.app.core.activity.BaseActivity;
+import com.selnelor.app.main.mine.UserApi;
+import com.selnelor.app.main.mine.login.entity.BaseEntity;
+import com.selnelor.app.network2.ResponseCallback;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * 修改密码
+ */
+
+public class FindPasswordDelegate extends BaseActivity implements View.OnClickListener, ResponseCallback {
+
+	private String phone ;
+	private EditText mEtPhone, mEtMeessage;
+	TextView mTvGetMessage;
+	private Button  mBtnNext;
+	private TimeCount timeCount;
+
+	@Override
+	protected int getContentView() {
+		return R.layout.find_password;
+	}
+
+	@Override
+	protected void init(Bundle bundle) {
+		qiu.niorgai.a.a(this, getResources().getColor(R.color.goldenrod));
+		if (null != getIntent().getExtras()) {
+			Bundle bundle1 = getIntent().getExtras();
+			phone = bundle1.getString("phone");
+		}
+		setToolBarBackColor(Color.parseColor(getString(2131230767)));
+		setTitle(getString(R.string.findPassword));
+		setTitleColorWhite();
+		setTopLeftButton(R.mipmap.backarrow, new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+		setTopRightGone();
+		// 60 second resend cooldown, ticking once a second.
+		timeCount = new TimeCount(60000, 1000);
+
+		mEtPhone = (EditText) findViewById(R.id.et_findPswTel);
+		if (!TextUtils.isEmpty(phone)){
+			mEtPhone.setText(phone);
+		}
+		mEtMeessage = (EditText) findViewById(R.id.et_findPswCheck);
+		mTvGetMessage = (TextView) findViewById(R.id.tv_sendSms);
+		mBtnNext = (Button) findViewById(R.id.btn_findPswNext);
+		mTvGetMessage.setOnClickListener(this);
+		mBtnNext.setOnClickListener(this);
+
+		WeakReference<FindPasswordDelegate> weakRegisterActivity = new WeakReference<>(this);
+		ActivityStack.getInstance().addActivity(weakRegisterActivity);
+
+	}
+
+
+	@Override
+	public void onClick(View view) {
+		String s1 = mEtPhone.getText().toString().trim();
+		switch (view.getId()) {
+			case R.id.tv_sendSms:
+				// veryfy shows its own toast on bad input, so this branch adds none.
+				if (veryfy(s1)) {
+					UserApi.getInstance().sendSmsCode(FindPasswordDelegate.this, s1, "smscode");
+				}
+				break;
+			case R.id.btn_findPswNext:
+				if (veryfy(s1)) {
+					String s2 = mEtMeessage.getText().toString().trim();
+					if (TextUtils.isEmpty(s2)) {
+						Toast.makeText(FindPasswordDelegate.this, "请输入短信验证码", Toast.LENGTH_SHORT).show();
+					} else {
+
+						// The code is not checked here; it goes to the next step and is sent with
+						// the reset.
+						Intent intent = new Intent(FindPasswordDelegate.this, FindPassroidDelegate2.class);
+						intent.putExtra("phone", s1);
+						intent.putExtra("verifyCode",s2);
+						startActivity(intent);
+					}
+				} else {
+					// Runs after veryfy has already shown a toast, so bad input gets two messages.
+					Toast.makeText(FindPasswordDelegate.this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
+				}
+				break;
+		}
+	}
+
+	class TimeCount extends CountDownTimer {
+
+		public TimeCount(long millisInFuture, long countDownInterval) {
+			super(millisInFuture, countDownInterval);
+		}
+
+		@Override
+		public void onFinish() {
+
+			mTvGetMessage.setText(getString(R.string.registerAgain));
+			mTvGetMessage.setClickable(true);
+
+		}
+
+		@Override
+		public void onTick(long millisUntilFinished) {
+			// Keeps the resend link disabled for each tick; for example, 42000 ms left shows
+			// "42s".
+			mTvGetMessage.setClickable(false);
+			mTvGetMessage.setText(millisUntilFinished / 1000 + "s");
+
+		}
+	}
+
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+	}
+
+
+	@Override
+	public boolean dispatchResult(String result) {
+
+		return false;
+	}
+
+	@Override
+	public void onFail(Exception e) {
+
+	}
+
+	@Override
+	public void onResponse(Parcelable parcelable, int i, boolean b, Object o) {
+
+		BaseEntity baseEntity = (BaseEntity) parcelable;
+		if (baseEntity!=null){
+			Toast.makeText(FindPasswordDelegate.this, baseEntity.getMessage(), Toast.LENGTH_SHORT).show();
+			// Any non-null response starts the cooldown, even a failure message.
+			timeCount.start();
+		}
+
+	}
+
+	/**
+	 * Returns false for empty or malformed numbers and shows a toast explaining which.
+	 */
+	private boolean veryfy(String phone1) {
+		boolean flag = true;
+		if (TextUtils.isEmpty(phone1)) {
+			Toast.makeText(FindPasswordDelegate.this, "请输入手机号码", Toast.LENGTH_SHORT).show();
+			flag =false;
+		} else if (!PhoneValidator.isMobileNumber(phone1)) {
+			Toast.makeText(FindPasswordDelegate.this, "手机格式不正确", Toast.LENGTH_SHORT).show();
+			flag = false;
+		}
+		return flag;
+	}
+
+}

@@ -1,0 +1,64 @@
+package com.selnelor.app.main.mine.menu;
+
+import android.support.v7.widget.SwitchCompat;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.a.a.a_2;
+import com.chad.library.a.a.g;
+
+import java.util.List;
+
+/**
+ * Binds the four profile row layouts; view types 20-23 must match each MenuItem's type.
+ */
+public final class ProfileMenuAdapter extends a_2 {
+    private static final RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().circleCrop();
+
+    public ProfileMenuAdapter(List<MenuItem> list) {
+        super(list);
+        a(20, 2130968671);
+        a(21, 2130968672);
+        a(22, 2130968670);
+        a(23, 2130968673);
+    }
+
+    @Override // com.chad.library.a.a.a_2
+    protected final void a(g gVar, Object obj) {
+        MenuItem menuItem = (MenuItem) obj;
+        // The type returned by MenuItem.a() picks the branch; any other type binds nothing.
+        switch (gVar.getItemViewType()) {
+            case 20:
+                gVar.a(2131689683, menuItem.getTitle());
+                gVar.a(2131689684, menuItem.getSubtitle());
+                gVar.a(2131689793, new PlaceholderClickListener(this));
+                return;
+            case 21:
+                gVar.a(2131689683, menuItem.getTitle());
+                gVar.a(2131689684, menuItem.getSubtitle());
+                return;
+            case 22:
+                // An avatar row with no image URL binds nothing at all, not even its title.
+                if (menuItem.getImageUrl() != null) {
+                    // The shared options cache both original and resized images and crop them to a
+                    // circle.
+                    Glide.with(a).load(menuItem.getImageUrl()).apply(requestOptions).into((ImageView) gVar.a(2131689791));
+                    gVar.a(2131689683, menuItem.getTitle());
+                    return;
+                }
+                return;
+            case 23:
+                gVar.a(2131689794, menuItem.getTitle());
+                SwitchCompat switchCompat = (SwitchCompat) gVar.a(2131689795);
+                // Each bind sets the switch on, so the stored state is not restored.
+                switchCompat.setChecked(true);
+                // The listener is set after setChecked, so that call does not fire it.
+                switchCompat.setOnCheckedChangeListener(menuItem.getCheckedListener());
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.selnelor.app.main.mine.personal;
+
+import android.widget.Toast;
+
+import com.selnelor.app.utils.PhoneValidator;
+import com.selnelor.app.core.prefs.AppPrefs;
+import com.selnelor.app.main.mine.UserApi;
+
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
+import android.text.TextUtils;
+
+/**
+ * Validates the edited text for the current type, then sends it together with the area id.
+ */
+final class SaveClickListener implements View.OnClickListener {
+    private EditUserInfoActivity activity;
+
+    SaveClickListener(EditUserInfoActivity collection) {
+        this.activity = collection;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String trim = activity.mEdit.getText().toString().trim();
+        // Input is trimmed first, so whitespace-only input counts as empty.
+        if (TextUtils.isEmpty(trim)) {
+            Toast.makeText(activity, "请输入要修改的内容", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        if (activity.userInfoType == 3 && !PhoneValidator.isPhoneNumber(trim)) {
+            activity.mTips.setText("手机号码格式不正确");
+            return;
+        }
+        if (activity.userInfoType == 4) {
+            int length = trim.length();
+            // Only the length is checked for ID numbers: 15 or 18 characters pass.
+            if (length != 15 && length != 18) {
+                activity.mTips.setText("身份证号码格式不正确");
+                return;
+            }
+
+        }
+        if (activity.userInfoType == 8 && !PhoneValidator.isEmail(trim)) {
+            activity.mTips.setText("邮箱格式不正确");
+            return;
+        }
+        String areaId = AppPrefs.getString2("area_id");
+        Map<String, Object> params = new HashMap<>();
+        // Each OR of two different not-equals checks is always true, so the stored real name is
+        // always sent, then overwritten at the next line when fieldKey is "name".
+        if (!activity.fieldKey.equals("name") || !activity.fieldKey.equals("id_number")
+                || !activity.fieldKey.equals("gender") || !activity.fieldKey.equals("date")) {
+            String realName = AppPrefs.getString2("name");
+            params.put("name", realName);
+        }
+        params.put(activity.fieldKey, trim);
+        params.put("area_id", areaId);
+        UserApi.getInstance().updateUserInfo(activity, params, "reset");
+    }
+}

@@ -1,0 +1,23 @@
+package com.selnelor.app.main.mine.personal.dialog;
+
+import com.selnelor.app.main.mine.personal.util.PhotoPicker;
+
+/**
+ * Deferred camera start used after the camera permission is granted.
+ */
+final class DelayedPhotoRunnable implements Runnable {
+    private PhotoDialogFragment fragment;
+
+    DelayedPhotoRunnable(PhotoDialogFragment collection) {
+        this.fragment = collection;
+    }
+
+    @Override
+    public final void run() {
+        // Uses getActivity() at run time, since the fragment's own activity field is private.
+        String s = PhotoPicker.takeCameraPhoto(this.fragment.getActivity(), 0);
+        fragment.callback.onPhotoSelected(s);
+        fragment.dismiss();
+    }
+
+}

@@ -1,0 +1,120 @@
+package com.selnelor.app.main.mine.personal.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.content.ContextCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.selnelor.app.R;
+import com.selnelor.app.main.mine.personal.util.PhotoPicker;
+
+/**
+ * Bottom sheet choosing a gallery image or a camera photo; the host activity must implement
+ * PhotoListener.
+ */
+public final class PhotoDialogFragment extends DialogFragment implements View.OnClickListener {
+
+    private Activity activity;
+
+    PhotoListener callback;
+
+    @Override
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        // activity is set only here, so clicks arriving before onActivityCreated would see null.
+        activity = getActivity();
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.btnCancel) {
+            dismiss();
+        } else if (id == R.id.btnLocal) {
+            // The gallery result is not passed to callback here.
+            PhotoPicker.pickImage(activity, PhotoPicker.MODE_GALLERY);
+            dismiss();
+        } else if (id == R.id.btnCamera) {
+            if (activity instanceof Activity) {
+                // 0 is PackageManager.PERMISSION_GRANTED.
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+                    // The value from takeCameraPhoto is passed straight to the listener as the
+                    // selected photo.
+                    String str = PhotoPicker.takeCameraPhoto(activity, 0);
+                    callback.onPhotoSelected(str);
+                    dismiss();
+                } else if (shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+                    Toast.makeText(activity, "应用需要相机权限", 0).show();
+                } else {
+                    // Request code 2 must match the case in onRequestPermissionsResult.
+                    requestPermissions(new String[]{"android.permission.CAMERA"}, 2);
+                }
+            } else {
+                String str2 = PhotoPicker.takeCameraPhoto(activity, 0);
+                callback.onPhotoSelected(str2);
+                dismiss();
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        // Casting here throws ClassCastException during onCreate if the host activity does not
+        // implement PhotoListener.
+        callback = (PhotoListener) getActivity();
+    }
+
+    @Override
+    @NonNull
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = new Dialog(getActivity(), R.style.pay_dialog_style);
+        View inflate = View.inflate(getActivity(), R.layout.sheet_photo, null);
+        dialog.setContentView(inflate);
+        inflate.findViewById(R.id.btnCancel).setOnClickListener(this);
+        inflate.findViewById(R.id.btnCamera).setOnClickListener(this);
+        inflate.findViewById(R.id.btnLocal).setOnClickListener(this);
+        return dialog;
+    }
+
+    @Override
+    @Nullable
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Show the dialog at the bottom, full width
+        Window window = getDialog().getWindow();
+        android.view.WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.gravity = 80;
+        attributes.width = -1;
+        return super.onCreateView(layoutInflater, viewGroup, bundle);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
+        switch (i) {
+            case 2:
+                // iArr[0] is the CAMERA result, the only permission requested with code 2.
+                if (iArr[0] == 0) {
+                    // The camera is started 300 ms later on the main looper rather than directly
+                    // inside this callback.
+                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedPhotoRunnable(this), 300);
+                    return;
+                }
+                Toast.makeText(this.activity, "相机权限被拒绝", 0).show();
+                return;
+            default:
+                super.onRequestPermissionsResult(i, strArr, iArr);
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.selnelor.app.network;
+
+import android.os.Parcelable;
+
+import com.selnelor.app.network.network2.ResponseCallback;
+
+/**
+ * Delivers a cached object list on the main thread, with false marking the data as not from the
+ * network.
+ */
+final class CachedObjectListTask implements Runnable {
+    private ResponseCallback listener;
+    private Parcelable result;
+    private RequestConfig config;
+    private String json;
+    CachedObjectListTask(ResponseCallback callback, Parcelable result, RequestConfig config, String json) {
+        this.listener = callback;
+        this.result = result;
+        this.config = config;
+        this.json = json;
+    }
+
+    @Override
+    public final void run() {
+        this.listener.onResponse(result, config.getResponseCode(),false,json);
+    }
+}

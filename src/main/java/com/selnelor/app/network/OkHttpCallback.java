@@ -1,0 +1,48 @@
+package com.selnelor.app.network;
+
+import com.selnelor.app.network.network2.ResponseCallback;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Bridges OkHttp's background-thread callbacks to the listener on the main thread.
+ */
+final class OkHttpCallback implements Callback {
+    private OkHttpRequester client;
+    ResponseCallback listener;
+
+    public OkHttpCallback(OkHttpRequester client, ResponseCallback listener) {
+        this.client = client;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onFailure(Call call, IOException exception) {
+        try {
+            this.client.mainHandler.post(new IOExceptionTask(this,exception));
+        } catch (Exception e) {
+            android.util.Log.e("exception found",e.getLocalizedMessage());
+        }
+
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) throws IOException {
+        try{
+            // Only a 200 status posts the body. The body is trimmed before it is passed on.
+            if(response.code() == 200) {
+                String body = response.body().string().trim();
+                response.body().close();
+                android.util.Log.e("response body>>>", body);
+                this.client.mainHandler.post(new SuccessBodyTask(this,body));
+            }
+        }catch (NullPointerException e){
+            android.util.Log.e("NullPointerException",e.getMessage());
+        }
+
+    }
+}

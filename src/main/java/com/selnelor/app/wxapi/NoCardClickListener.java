@@ -1,0 +1,18 @@
+package com.selnelor.app.wxapi;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+final class NoCardClickListener extends DebouncingOnClickListener {
+
+    @Override
+    public final void doClick(View view) {
+        activity.click(view);
+    }
+
+    private WXPayEntryActivity activity;
+    NoCardClickListener(WXPayEntryActivity_ViewBinding wxpayentryactivity_viewbinding, WXPayEntryActivity wxpayentryactivity) {
+        activity = wxpayentryactivity;
+    }
+}
