@@ -41,7 +41,7 @@ import com.selnelor.app.api.MapBuilder;
 import com.selnelor.app.dispatch.ResponseDispatcher;
 import com.selnelor.app.error.ApiException;
 import com.selnelor.app.network2.RequestService;
-import com.selnelor.app.network.network2.ResponseCallback;
+import com.selnelor.app.network2.ResponseCallback;
 import com.selnelor.app.wxapi.WXPayEntryActivity;
 
 import java.io.File;

@@ -2,7 +2,7 @@ package com.selnelor.app.network;
 
 import android.os.Parcelable;
 
-import com.selnelor.app.network.network2.ResponseCallback;
+import com.selnelor.app.network2.ResponseCallback;
 
 /**
  * Delivers one cached object on the main thread, with false marking the data as not from the

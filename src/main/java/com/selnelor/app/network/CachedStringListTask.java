@@ -2,7 +2,7 @@ package com.selnelor.app.network;
 
 import android.os.Parcelable;
 
-import com.selnelor.app.network.network2.ResponseCallback;
+import com.selnelor.app.network2.ResponseCallback;
 
 /**
  * Delivers a cached string list on the main thread. The false flag tells the callback that the

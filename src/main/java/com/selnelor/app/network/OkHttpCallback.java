@@ -1,6 +1,6 @@
 package com.selnelor.app.network;
 
-import com.selnelor.app.network.network2.ResponseCallback;
+import com.selnelor.app.network2.ResponseCallback;
 
 import java.io.IOException;
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.selnelor.app.network2.RequestService;
-import com.selnelor.app.network.network2.ResponseCallback;
+import com.selnelor.app.network2.ResponseCallback;
 
 import java.io.File;
 import java.util.Iterator;

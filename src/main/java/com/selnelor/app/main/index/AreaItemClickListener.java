@@ -31,10 +31,10 @@ final class AreaItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The preference must be written before loadData, which reads it for both requests.
-        AppPrefs.putString("area_id", ((AreaEntity) areas.get(i)).getArea_id());
+        AppPrefs.putString2("area_id", ((AreaEntity) areas.get(i)).getArea_id());
         fragment.areaText.setText(((AreaEntity) areas.get(i)).getArea_name());
         dialog.dismiss();
         fragment.loadData();
-        EventBus.a().c(new AreaChangedEvent(true));
+        EventBus.getDefault().post(new AreaChangedEvent(true));
     }
 }

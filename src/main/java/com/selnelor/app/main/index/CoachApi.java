@@ -39,7 +39,7 @@ public final class CoachApi {
      */
     public static void loadClassTypes(ResponseCallback callback, String tag) {
         try {
-            String areaId = AppPrefs.getString("area_id");
+            String areaId = AppPrefs.getString2("area_id");
             MapBuilder<String, String> builder = new MapBuilder<>();
             builder.put("area_id", areaId);
             ApiUtils.request(ApiEndpoint.traintype, builder.getMap(), callback, ClassTypeEntity.class, tag);
@@ -53,7 +53,7 @@ public final class CoachApi {
      */
     public static void loadBeforeClasses(ResponseCallback callback, String qid, String tag) {
         try {
-            String areaId = AppPrefs.getString("area_id");
+            String areaId = AppPrefs.getString2("area_id");
             MapBuilder<String, String> builder = new MapBuilder<>();
             builder.put("area_id", areaId);
             builder.put("id", qid);
@@ -70,7 +70,7 @@ public final class CoachApi {
      */
     public static void loadTrainList(ResponseCallback callback, String qtype, String tag1, String tag) {
         try {
-            String areaId = AppPrefs.getString("area_id");
+            String areaId = AppPrefs.getString2("area_id");
             MapBuilder<String, String> builder = new MapBuilder<>();
             builder.put("area_id", areaId);
             builder.put("tags1", qtype);
@@ -87,7 +87,7 @@ public final class CoachApi {
     public static void signUpCoach(ResponseCallback callback, String coachid, String itemid, String startTime,String tag) {
         try {
             MapBuilder<String, String> builder = new MapBuilder<>();
-            builder.put("area_id", AppPrefs.getString("area_id"));
+            builder.put("area_id", AppPrefs.getString2("area_id"));
             builder.put("coach_id",coachid );
             builder.put("item_id", itemid);
             builder.put("hour",startTime);
@@ -105,7 +105,7 @@ public final class CoachApi {
     public static void loadCoaches(ResponseCallback callback, String typeid, String tag) {
         try {
             MapBuilder<String, String> builder = new MapBuilder<>();
-            builder.put("area_id", AppPrefs.getString("area_id"));
+            builder.put("area_id", AppPrefs.getString2("area_id"));
             builder.put("id", typeid);
             ApiUtils.request(ApiEndpoint.coachlist, builder.getMap(), callback, TeacherListEntity.class, tag);
         } catch (Exception e) {
@@ -119,7 +119,7 @@ public final class CoachApi {
     public static void searchCoaches(ResponseCallback callback, String name, String tag) {
         try {
             MapBuilder<String, String> builder = new MapBuilder<>();
-            builder.put("area_id", AppPrefs.getString("area_id"));
+            builder.put("area_id", AppPrefs.getString2("area_id"));
             builder.put("name", name);
             ApiUtils.request(ApiEndpoint.coachsearch, builder.getMap(), callback, TeacherListEntity.class, tag);
         } catch (Exception e) {

@@ -113,9 +113,9 @@ public final class IndexFragment extends Fragment implements ResponseCallback, B
 
     void loadData() {
         HomeApi.getInstance();
-        HomeApi.loadBanners(this, AppPrefs.getString("area_id"), "banner");
+        HomeApi.loadBanners(this, AppPrefs.getString2("area_id"), "banner");
         HomeApi.getInstance();
-        HomeApi.loadIndex(this, AppPrefs.getString("area_id"), "index");
+        HomeApi.loadIndex(this, AppPrefs.getString2("area_id"), "index");
 
     }
 
@@ -134,7 +134,7 @@ public final class IndexFragment extends Fragment implements ResponseCallback, B
                 if (parkList.getData() != null && parkList.getData().size() > 0) {
                     // The first park becomes the current area and replaces the cached area table,
                     // overriding any earlier choice.
-                    AppPrefs.putString("area_id", parkList.getData().get(0).getArea_id());
+                    AppPrefs.putString2("area_id", parkList.getData().get(0).getArea_id());
                     AppDatabase db = AppDatabase.getInstance(activity);
                     db.clearAreas();
                     db.insertAreas(parkList.getData());

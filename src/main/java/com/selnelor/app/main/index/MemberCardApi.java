@@ -45,7 +45,7 @@ public final class MemberCardApi {
      */
     public static void loadCardPatterns(ResponseCallback callback, String cardId, String secondTag, String tag) {
         try {
-            String areaId = AppPrefs.getString("area_id");
+            String areaId = AppPrefs.getString2("area_id");
             MapBuilder<String, String> builder = new MapBuilder<>();
             builder.put("area_id", areaId);
             builder.put("tags1", cardId);

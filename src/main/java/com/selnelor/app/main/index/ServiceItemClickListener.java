@@ -38,7 +38,7 @@ final class ServiceItemClickListener implements OnItemClickListener {
             case 1:
                 // Tiles 1 and 4 switch to tabs 1 and 2 through the event bus.
                 TabSwitchEvent event = new TabSwitchEvent(1);
-                EventBus.a().c(event);
+                EventBus.getDefault().post(event);
                 break;
             case 2:
                 // the response opens the ticket purchase screen
@@ -50,7 +50,7 @@ final class ServiceItemClickListener implements OnItemClickListener {
                 break;
             case 4:
                 TabSwitchEvent event1 = new TabSwitchEvent(2);
-                EventBus.a().c(event1);
+                EventBus.getDefault().post(event1);
                 break;
             case 5:
                 fragment.startActivity(new Intent(fragment.activity, SportMallActivity.class));

@@ -30,7 +30,7 @@ public final class ReservationRequest {
 	 */
 	public static void loadSports(ResponseCallback callback, String tag) {
 		try {
-			String areaId = AppPrefs.getString("area_id");
+			String areaId = AppPrefs.getString2("area_id");
 			MapBuilder<String, String> params = new MapBuilder<>();
 			params.put("area_id", areaId);
 			ApiUtils.request(ApiEndpoint.sports, params.getMap(), callback, SportListEntity.class, tag);
@@ -45,7 +45,7 @@ public final class ReservationRequest {
 	public static void loadStadiums(ResponseCallback callback, String sportId, String date, String tag) {
 		try {
 			MapBuilder<String, String> params = new MapBuilder<>();
-			params.put("area_id", AppPrefs.getString("area_id"));
+			params.put("area_id", AppPrefs.getString2("area_id"));
 			params.put("sport_id", sportId);
 			params.put("date", date);
 			ApiUtils.request(ApiEndpoint.stadium, params.getMap(), callback, ReservationEntity.class, tag);

@@ -21,7 +21,7 @@ final class ApplyClassSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // A missing or empty token counts as logged out.
-        if (TextUtils.isEmpty(AppPrefs.getString("token"))) {
+        if (TextUtils.isEmpty(AppPrefs.getString2("token"))) {
             Toast.makeText(activity, "请先登录", Toast.LENGTH_SHORT).show();
             ApiUtils.startLoginActivity(activity);
         } else if (activity.agreed) {

@@ -19,7 +19,7 @@ final class BuyTicketsSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (TextUtils.isEmpty(AppPrefs.getString("token"))) {
+        if (TextUtils.isEmpty(AppPrefs.getString2("token"))) {
             ApiUtils.startLoginActivity(activity);
         } else {
             activity.buyTicket();

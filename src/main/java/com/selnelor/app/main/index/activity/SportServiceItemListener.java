@@ -37,7 +37,7 @@ final class SportServiceItemListener implements OnItemClickListener {
                 // Ids 2 and 5 don't open a screen. They post a tab switch event, to tab 1 and tab
                 // 2, for a subscriber to handle.
                 TabSwitchEvent tabSwitchEvent2 = new TabSwitchEvent(1);
-                EventBus.a().c(tabSwitchEvent2);
+                EventBus.getDefault().post(tabSwitchEvent2);
                 break;
             case 3:
                 //门票
@@ -49,7 +49,7 @@ final class SportServiceItemListener implements OnItemClickListener {
                 break;
             case 5:
                 TabSwitchEvent tabSwitchEvent4 = new TabSwitchEvent(2);
-                EventBus.a().c(tabSwitchEvent4);
+                EventBus.getDefault().post(tabSwitchEvent4);
                 break;
             case 6:
                 Intent intent2 = new Intent(sportActivity, SportMallActivity.class);

@@ -48,6 +48,6 @@ final class TicketBuyListener implements View.OnClickListener {
             database.insertTicket(ticket);
         }
         // The event always carries 1, the amount added by this tap, not the new total.
-        EventBus.a().c(new TicketCountEvent(1));
+        EventBus.getDefault().post(new TicketCountEvent(1));
     }
 }

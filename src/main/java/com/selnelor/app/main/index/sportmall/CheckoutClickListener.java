@@ -21,7 +21,7 @@ final class CheckoutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Without a token, checkout goes to login and the cart stays as it is.
-        String token = AppPrefs.getString("token");
+        String token = AppPrefs.getString2("token");
         if (TextUtils.isEmpty(token)) {
             ApiUtils.startLoginActivity(activity);
         } else {

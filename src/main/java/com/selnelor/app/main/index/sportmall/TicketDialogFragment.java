@@ -79,7 +79,7 @@ public final class TicketDialogFragment extends DialogFragment
 
             // Posts a count event of 1 so listeners can update the badge; posting happens before
             // dismissing.
-            EventBus.a().c(new TicketCountEvent(1));
+            EventBus.getDefault().post(new TicketCountEvent(1));
 
             dismiss();
         }

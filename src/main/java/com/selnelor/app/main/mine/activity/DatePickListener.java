@@ -20,7 +20,7 @@ final class DatePickListener implements com.bigkoo.pickerview.f {
     public final void a(Date date) {
         // The stored area id is sent with each request; if no area was ever saved, whatever
         // AppPrefs returns is sent as is.
-        String areaId = AppPrefs.getString("area_id");
+        String areaId = AppPrefs.getString2("area_id");
         HashMap hashMap = new HashMap();
         hashMap.put("date", delegate.formatDate(date));
         hashMap.put("area_id", areaId);

@@ -117,10 +117,10 @@ public class PersonalDelegate extends BaseActivity implements ResponseCallback, 
      */
     @Override
     public final void onGenderSelected(String gender) {
-        String area = AppPrefs.getString("area_id");
+        String area = AppPrefs.getString2("area_id");
 
         Map<String, Object> params = new HashMap<>();
-        params.put("name", AppPrefs.getString("name"));
+        params.put("name", AppPrefs.getString2("name"));
         params.put("gender", gender);
         params.put("area_id", area);
 
@@ -170,63 +170,63 @@ public class PersonalDelegate extends BaseActivity implements ResponseCallback, 
                 .setType(22)
                 .setIndex(1)
                 .setTitle("头像")
-                .setImageUrl(AppPrefs.getString("img"))
+                .setImageUrl(AppPrefs.getString2("img"))
                 .build();
 
         MenuItem item2 = new MenuItemBuilder()
                 .setType(21)
                 .setIndex(2)
                 .setTitle("昵称")
-                .setSubtitle(AppPrefs.getString("nickname"))
+                .setSubtitle(AppPrefs.getString2("nickname"))
                 .build();
 
         MenuItem item3 = new MenuItemBuilder()
                 .setType(21)
                 .setIndex(3)
                 .setTitle("真实姓名")
-                .setSubtitle(AppPrefs.getString("name"))
+                .setSubtitle(AppPrefs.getString2("name"))
                 .build();
 
         MenuItem item4 = new MenuItemBuilder()
                 .setType(21)
                 .setIndex(4)
                 .setTitle("手机号码")
-                .setSubtitle(AppPrefs.getString("mobile"))
+                .setSubtitle(AppPrefs.getString2("mobile"))
                 .build();
 
         MenuItem item5 = new MenuItemBuilder()
                 .setType(21)
                 .setIndex(5)
                 .setTitle("身份证号码")
-                .setSubtitle(AppPrefs.getString("id_number"))
+                .setSubtitle(AppPrefs.getString2("id_number"))
                 .build();
 
         MenuItem item6 = new MenuItemBuilder()
                 .setType(21)
                 .setIndex(6)
                 .setTitle("性别")
-                .setSubtitle(AppPrefs.getString("gender"))
+                .setSubtitle(AppPrefs.getString2("gender"))
                 .build();
 
         MenuItem item7 = new MenuItemBuilder()
                 .setType(21)
                 .setIndex(7)
                 .setTitle("出生日期")
-                .setSubtitle(AppPrefs.getString("date"))
+                .setSubtitle(AppPrefs.getString2("date"))
                 .build();
 
         MenuItem item8 = new MenuItemBuilder()
                 .setType(21)
                 .setIndex(8)
                 .setTitle("联系地址")
-                .setSubtitle(AppPrefs.getString("address"))
+                .setSubtitle(AppPrefs.getString2("address"))
                 .build();
 
         MenuItem item9 = new MenuItemBuilder()
                 .setType(21)
                 .setIndex(9)
                 .setTitle("邮箱")
-                .setSubtitle(AppPrefs.getString("EMAIL"))
+                .setSubtitle(AppPrefs.getString2("EMAIL"))
                 .build();
 
         List<MenuItem> list = new LinkedList<>();
@@ -319,7 +319,7 @@ public class PersonalDelegate extends BaseActivity implements ResponseCallback, 
             // Codes 13 and 20 clear the session and send the user to login. A message toast is
             // shown in every case.
             if (entity.getCode() == 0) {
-                AppPrefs.putString("img", entity.getData().getUrl());
+                AppPrefs.putString2("img", entity.getData().getUrl());
             } else if (entity.getCode() == 13 || entity.getCode() == 20) {
                 UserInfoUtils.clear();
                 ApiUtils.startLoginActivity(this);

@@ -35,7 +35,7 @@ public class FindPassroidDelegate2 extends BaseActivity implements View.OnClickL
 
 	@Override
 	protected void init(Bundle bundle) {
-		qiu.niorgai.a.a(this, getResources().getColor(R.color.goldenrod));
+		qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.goldenrod));
 		setToolBarBackColor(Color.parseColor(getString(2131230767)));
 		setTitle(getString(R.string.findPassword));
 		setTitleColorWhite();

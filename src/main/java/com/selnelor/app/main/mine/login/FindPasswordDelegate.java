@@ -41,7 +41,7 @@ public class FindPasswordDelegate extends BaseActivity implements View.OnClickLi
 
 	@Override
 	protected void init(Bundle bundle) {
-		qiu.niorgai.a.a(this, getResources().getColor(R.color.goldenrod));
+		qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.goldenrod));
 		if (null != getIntent().getExtras()) {
 			Bundle bundle1 = getIntent().getExtras();
 			phone = bundle1.getString("phone");

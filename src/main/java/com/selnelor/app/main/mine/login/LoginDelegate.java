@@ -125,7 +125,7 @@ public class LoginDelegate extends BaseActivity implements View.OnClickListener,
     @Override
     protected void init(Bundle savedInstanceState) {
         // Colours the status bar with the same keyword colour used by the other login screens.
-        qiu.niorgai.a.a(this, getResources().getColor(R.color.hello_color_code_keyword));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.hello_color_code_keyword));
         setToolBarBackColor(Color.parseColor(getString(R.string.toolbar_color_red)));
 
         setTitle(getString(R.string.delegate_login));

@@ -74,7 +74,7 @@ public class RegisterDelegate extends BaseActivity implements View.OnClickListen
      */
     @Override
     protected void init(Bundle savedInstanceState) {
-        qiu.niorgai.a.a(this, getResources().getColor(R.color.hello_color_code_keyword));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.hello_color_code_keyword));
         ButterKnife.bind(this);
         // The resend button is locked for 60 000 ms and the label updates every 1000 ms, so it
         // counts down from about 59s.

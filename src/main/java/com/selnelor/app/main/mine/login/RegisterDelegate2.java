@@ -109,7 +109,7 @@ public class RegisterDelegate2 extends BaseActivity implements ResponseCallback 
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        qiu.niorgai.a.a(this, getResources().getColor(R.color.hello_color_code_keyword));
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.hello_color_code_keyword));
         setToolBarBackColor(Color.parseColor(getString(R.string.toolbar_color_red)));
         setTitleColorWhite();
         setTopLeftButton(R.mipmap.ic_back, new View.OnClickListener() {

@@ -14,7 +14,7 @@ import com.selnelor.app.core.activity.BaseActivity;
 
 import java.lang.ref.WeakReference;
 
-import qiu.niorgai.a;
+import qiu.niorgai.StatusBarCompat;
 
 /**
  * Shown when the phone is already registered. It displays the existing account's avatar and offers
@@ -35,7 +35,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void init(Bundle savedInstanceState) {
         // Status bar colour matches the other login screens.
-        a.a(this, getResources().getColor(R.color.hello_color_code_keyword));
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.hello_color_code_keyword));
         setToolBarBackColor(Color.parseColor(getString(R.string.toolbar_color_red)));
 
         setTitle(getString(R.string.delegate_register));

@@ -1,0 +1,51 @@
+package com.selnelor.app;
+
+import android.os.Looper;
+
+import com.selnelor.app.core.prefs.AppPrefs;
+import com.selnelor.app.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the stand-in server on the port of the app's base_url for each test, and waits for
+ * replies by idling the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+    protected StubServer server;
+
+    @Before
+    public void startServer() {
+        String base = RuntimeEnvironment.getApplication().getString(R.string.base_url);
+        server = StubServer.start(Integer.parseInt(base.substring(base.lastIndexOf(':') + 1)));
+        // AppPrefs keeps the preferences of the first test's context: start each test logged out.
+        for (String key : new String[]{"token", "area_id", "nickname", "mobile", "img"}) {
+            AppPrefs.putString2(key, "");
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Idles the main looper until the condition holds (at most about ten seconds). */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("condition not met in time", condition.call());
+    }
+}
