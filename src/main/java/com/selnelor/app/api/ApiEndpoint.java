@@ -11,7 +11,7 @@ public enum ApiEndpoint {
     matchitemlist(23), matchlists(24), myactivity(25), mycoach(26), mygoods(27), mystadium(28),
     myticket(29), mytrain(30), notice(31), order(32), orderlist(33), parkList(34), pass(35), pay(36),
     paywithcard(37), register(38), resetUserInfo(39), search(40), searchMatch(41), sports(42),
-    stadium(43), ticket(44), trainlist(45), traintype(46), upload(47), wechatLogin(48);
+    stadium(43), ticket(44), trainlist(45), traintype(46), upload(47), wechatLogin(48), ticketlist(49);
 
     private final int code;
 

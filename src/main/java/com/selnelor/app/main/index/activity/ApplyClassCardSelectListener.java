@@ -1,7 +1,7 @@
 package com.selnelor.app.main.index.activity;
 
 import com.selnelor.app.main.index.adapter.OnItemClickListener;
-import com.selnelor.app.main.index.entity.BeforClassEntity$DataEntity$CardEntity;
+import com.selnelor.app.main.index.entity.BeforClassEntity;
 
 import java.util.List;
 
@@ -20,6 +20,6 @@ final class ApplyClassCardSelectListener implements OnItemClickListener {
     @Override
     public final void onItemClick(int position) {
         // The raw list must hold CardEntity values, and the position must be within it.
-        activity.cardId = ((BeforClassEntity$DataEntity$CardEntity) cardList.get(position)).getId();
+        activity.cardId = ((BeforClassEntity.DataEntity.CardEntity) cardList.get(position)).getId();
     }
 }

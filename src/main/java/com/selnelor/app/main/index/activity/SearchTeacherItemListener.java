@@ -2,7 +2,7 @@ package com.selnelor.app.main.index.activity;
 
 import com.selnelor.app.network.ApiUtils;
 import com.selnelor.app.main.index.PositionCallback;
-import com.selnelor.app.main.index.entity.TeacherListEntity$DataEntity$ListEntity;
+import com.selnelor.app.main.index.entity.TeacherListEntity;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ final class SearchTeacherItemListener implements PositionCallback {
 
     @Override
     public final void select(int p) {
-        // The raw list must contain only TeacherListEntity$DataEntity$ListEntity values, or this
+        // The raw list must contain only TeacherListEntity.DataEntity.ListEntity values, or this
         // cast fails.
-        final TeacherListEntity$DataEntity$ListEntity listEntity = (TeacherListEntity$DataEntity$ListEntity) teacherList.get(p);
-        ApiUtils.startCardDetailActivity(searchActivity, listEntity);
+        final TeacherListEntity.DataEntity.ListEntity listEntity = (TeacherListEntity.DataEntity.ListEntity) teacherList.get(p);
+        ApiUtils.startTeacherActivity(searchActivity, listEntity);
     }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.selnelor.app.core.ui.viewpager.BannerCallback;
-import com.selnelor.app.main.index.entity.BannerEntity$DataEntity$ListEntity;
+import com.selnelor.app.main.index.entity.BannerEntity;
 
 /**
  * Loads banner images with Glide, while taps on a banner do nothing.
@@ -17,7 +17,7 @@ final class SportBannerListener implements BannerCallback {
     }
 
     @Override
-    public final void onItemClick(BannerEntity$DataEntity$ListEntity data) {
+    public final void onItemClick(BannerEntity.DataEntity.ListEntity data) {
 
     }
 

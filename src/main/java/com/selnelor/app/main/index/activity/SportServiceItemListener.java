@@ -6,7 +6,7 @@ import com.selnelor.app.network.ApiUtils;
 import com.selnelor.app.main.index.TicketApi;
 import com.selnelor.app.main.index.adapter.OnItemClickListener;
 import com.selnelor.app.main.index.event.TabSwitchEvent;
-import com.selnelor.app.main.index.entity.IndexEntity$DataEntity$ServiceEntity;
+import com.selnelor.app.main.index.entity.IndexEntity;
 import com.selnelor.app.main.index.sportmall.SportMallActivity;
 
 import java.util.List;
@@ -27,7 +27,7 @@ final class SportServiceItemListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(int position) {
-        final IndexEntity$DataEntity$ServiceEntity serviceEntity = (IndexEntity$DataEntity$ServiceEntity) serviceList.get(position);
+        final IndexEntity.DataEntity.ServiceEntity serviceEntity = (IndexEntity.DataEntity.ServiceEntity) serviceList.get(position);
         // service_id must be a decimal string, or this throws. Ids outside 1 to 6 do nothing.
         switch (Integer.parseInt(serviceEntity.getService_id())) {
             case 1:

@@ -19,8 +19,7 @@ import com.selnelor.app.core.activity.BaseActivity;
 import com.selnelor.app.main.index.CoachApi;
 import com.selnelor.app.main.index.adapter.BottomSpaceDecoration;
 import com.selnelor.app.main.index.adapter.TeacherAdapter;
-import com.selnelor.app.main.index.entity.TeacherListEntity$DataEntity$ListEntity;
-import com.selnelor.app.main.index.entity.TeacherListEntity$DataEntity$ListEntity$ItemEntity;
+import com.selnelor.app.main.index.entity.TeacherListEntity;
 import com.selnelor.app.main.mine.login.UserInfoUtils;
 import com.selnelor.app.main.mine.login.entity.BaseEntity;
 import com.selnelor.app.network2.ResponseCallback;
@@ -31,7 +30,7 @@ import com.selnelor.app.network2.ResponseCallback;
  */
 public class TeacherActivity extends BaseActivity implements View.OnClickListener, ResponseCallback {
 
-    TeacherListEntity$DataEntity$ListEntity teacherEntity;
+    TeacherListEntity.DataEntity.ListEntity teacherEntity;
     private TextView minusView;
     private TextView plusView;
     private TextView countView;
@@ -97,8 +96,8 @@ public class TeacherActivity extends BaseActivity implements View.OnClickListene
         // The first item is preselected so the booking has an item id and price. With no items,
         // price stays 0.0 and selectedItemId stays null.
         if (teacherEntity.getItem() != null && teacherEntity.getItem().size() > 0) {
-            selectedItemId = ((TeacherListEntity$DataEntity$ListEntity$ItemEntity) teacherEntity.getItem().get(0)).getId();
-            price = Double.parseDouble(((TeacherListEntity$DataEntity$ListEntity$ItemEntity) teacherEntity.getItem().get(0)).getPrice());
+            selectedItemId = ((TeacherListEntity.DataEntity.ListEntity.ItemEntity) teacherEntity.getItem().get(0)).getId();
+            price = Double.parseDouble(((TeacherListEntity.DataEntity.ListEntity.ItemEntity) teacherEntity.getItem().get(0)).getPrice());
         }
 
         selectedCountView.setText("已选择" + count + "课时");

@@ -1,7 +1,7 @@
 package com.selnelor.app.main.index.activity;
 
 import com.selnelor.app.main.index.adapter.OnItemClickListener;
-import com.selnelor.app.main.index.entity.TeacherListEntity$DataEntity$ListEntity$ItemEntity;
+import com.selnelor.app.main.index.entity.TeacherListEntity;
 
 /**
  * Switches the booked item when a row is tapped, and updates the id, the unit price and the price
@@ -16,9 +16,9 @@ final class TeacherItemSelectListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(int position) {
-        activity.selectedItemId = ((TeacherListEntity$DataEntity$ListEntity$ItemEntity) activity.teacherEntity.getItem().get(position)).getId();
+        activity.selectedItemId = ((TeacherListEntity.DataEntity.ListEntity.ItemEntity) activity.teacherEntity.getItem().get(position)).getId();
         // The price string must parse as a double.
-        activity.price = Double.parseDouble(((TeacherListEntity$DataEntity$ListEntity$ItemEntity) activity.teacherEntity.getItem().get(position)).getPrice());
+        activity.price = Double.parseDouble(((TeacherListEntity.DataEntity.ListEntity.ItemEntity) activity.teacherEntity.getItem().get(position)).getPrice());
         // This shows the unit price without multiplying by count, and the count itself is left as
         // it was.
         activity.totalPriceView.setText("总金额 " + activity.price + "元");

@@ -16,7 +16,6 @@ import com.selnelor.app.main.index.CoachApi;
 import com.selnelor.app.main.index.adapter.BottomSpaceDecoration;
 import com.selnelor.app.main.index.adapter.TeacherListAdapter;
 import com.selnelor.app.main.index.entity.TeacherListEntity;
-import com.selnelor.app.main.index.entity.TeacherListEntity$DataEntity$ListEntity;
 import com.selnelor.app.network2.ResponseCallback;
 
 import java.util.List;
@@ -86,7 +85,7 @@ public class TeacherListActivity extends BaseActivity implements ResponseCallbac
             TeacherListEntity teacherListEntity = (TeacherListEntity) entity;
             // A nonzero code leaves the views as they were, with the list visible and empty.
             if (teacherListEntity.getCode() == 0) {
-                List<TeacherListEntity$DataEntity$ListEntity> teacherList = teacherListEntity.getData().getList();
+                List<TeacherListEntity.DataEntity.ListEntity> teacherList = teacherListEntity.getData().getList();
                 if (teacherList.size() > 0) {
                     listView.setVisibility(View.VISIBLE);
                     emptyView.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package com.selnelor.app.main.index.activity;
 
 import com.selnelor.app.network.ApiUtils;
 import com.selnelor.app.main.index.PositionCallback;
-import com.selnelor.app.main.index.entity.TeacherListEntity$DataEntity$ListEntity;
+import com.selnelor.app.main.index.entity.TeacherListEntity;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ final class TeacherListItemListener implements PositionCallback {
     @Override
     public final void select(int p) {
         // p must index the list the adapter was built with, and the elements must be ListEntity.
-        final TeacherListEntity$DataEntity$ListEntity listEntity = (TeacherListEntity$DataEntity$ListEntity) teacherList.get(p);
-        ApiUtils.startCardDetailActivity(activity, listEntity);
+        final TeacherListEntity.DataEntity.ListEntity listEntity = (TeacherListEntity.DataEntity.ListEntity) teacherList.get(p);
+        ApiUtils.startTeacherActivity(activity, listEntity);
     }
 }

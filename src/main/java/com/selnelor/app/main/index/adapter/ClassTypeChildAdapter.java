@@ -43,6 +43,13 @@ public final class ClassTypeChildAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * For listeners that need this adapter first, built with the two-argument constructor.
+     */
+    public void setListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    /**
      * Redraws every row so the old highlight is cleared.
      */
     public void setSelectedPosition(int position) {

@@ -1,0 +1,39 @@
+package com.selnelor.app.main.index.sportmall.cart;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.selnelor.app.R;
+
+/**
+ * Holds the views of one cart row.
+ */
+final class ShopCartViewHolder extends RecyclerView.ViewHolder {
+
+    ImageView imageView;
+
+    TextView nameText;
+
+    TextView priceText;
+
+    TextView minusView;
+
+    TextView numText;
+
+    TextView plusView;
+
+    TextView deleteView;
+
+    ShopCartViewHolder(View itemView) {
+        super(itemView);
+        imageView = (ImageView) itemView.findViewById(R.id.iv_cart_img);
+        nameText = (TextView) itemView.findViewById(R.id.tv_cart_name);
+        priceText = (TextView) itemView.findViewById(R.id.tv_cart_price);
+        minusView = (TextView) itemView.findViewById(R.id.tv_cart_minus);
+        numText = (TextView) itemView.findViewById(R.id.tv_cart_num);
+        plusView = (TextView) itemView.findViewById(R.id.tv_cart_plus);
+        deleteView = (TextView) itemView.findViewById(R.id.tv_cart_delete);
+    }
+}

@@ -1,0 +1,79 @@
+package com.selnelor.app;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.selnelor.app.core.prefs.AppPrefs;
+import com.selnelor.app.main.index.event.AreaChangedEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The first screens of the booking, match and mine tabs. */
+public class TabsTest extends AppTestSupport {
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void destroy() {
+        controller.pause().stop().destroy();
+    }
+
+    private MainActivity start(int position) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", position);
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    @Test
+    public void bookingTabShowsSportsGrid() throws Exception {
+        MainActivity activity = start(0);
+        waitFor(() -> "1".equals(AppPrefs.getString2("area_id")));
+        activity.findViewById(R.id.tab_reservation).performClick();
+        final RecyclerView grid = activity.findViewById(R.id.id_rv_sports);
+        waitFor(() -> grid.getAdapter() != null);
+        assertEquals(5, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void matchTabShowsListAndDescriptionAndReloadsOnAreaChange() throws Exception {
+        AppPrefs.putString2("area_id", "1");
+        MainActivity activity = start(2);
+        final RecyclerView list = activity.findViewById(R.id.rv_articles);
+        final WebView page = activity.findViewById(R.id.match_description);
+        waitFor(() -> list.getAdapter() != null && shadowOf(page).getLastLoadedUrl() != null);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(server.baseUrl() + "/page/"));
+
+        String firstPage = shadowOf(page).getLastLoadedUrl();
+        AppPrefs.putString2("area_id", "2");
+        EventBus.getDefault().post(new AreaChangedEvent(true));
+        waitFor(() -> !firstPage.equals(shadowOf(page).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void mineHeaderShowsLoginPromptOrUser() {
+        MainActivity activity = start(3);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loginmain_layout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.userinfo_layout).getVisibility());
+        assertEquals(8, ((RecyclerView) activity.findViewById(R.id.menu_recycler)).getAdapter().getItemCount());
+
+        AppPrefs.putString2("token", "t1");
+        AppPrefs.putString2("nickname", "小明");
+        AppPrefs.putString2("mobile", "13800000001");
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.userinfo_layout).getVisibility());
+        assertEquals("小明", ((TextView) activity.findViewById(R.id.userinfo_nickname)).getText().toString());
+        assertEquals("13800000001", ((TextView) activity.findViewById(R.id.userinfo_phonenum)).getText().toString());
+    }
+}
