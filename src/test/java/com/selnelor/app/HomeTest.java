@@ -2,19 +2,36 @@ package com.selnelor.app;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selnelor.app.core.prefs.AppPrefs;
+import com.selnelor.app.main.index.event.AreaChangedEvent;
 import com.selnelor.app.main.index.sportmall.AppDatabase;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** B1: the home tab filled from parkList, banner and index. */
+/** B1 and B2: the home tab filled from parkList, banner and index; switching the area. */
 public class HomeTest extends AppTestSupport {
+
+    /** Keeps the AreaChangedEvent posted. */
+    public static final class AreaRecorder {
+        AreaChangedEvent event;
+
+        @Subscribe
+        public void onArea(AreaChangedEvent event) {
+            this.event = event;
+        }
+    }
 
     @Test
     public void homeFeedFillsFromServer() throws Exception {
@@ -37,6 +54,28 @@ public class HomeTest extends AppTestSupport {
         assertEquals(9, sports.getAdapter().getItemCount());
         findText(sports, activity.getString(R.string.expand_sports)).performClick();
         assertEquals(10, sports.getAdapter().getItemCount());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void areaPickerSwitchesAreaAndReloads() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity activity = controller.get();
+        final ViewGroup dots = activity.findViewById(R.id.banner_indicator);
+        waitFor(() -> dots.getChildCount() == 3);
+        AreaRecorder subscriber = new AreaRecorder();
+        EventBus.getDefault().register(subscriber);
+
+        activity.findViewById(R.id.areaText).performClick();
+        ListView areas = ShadowDialog.getLatestDialog().findViewById(R.id.areas);
+        assertEquals(2, areas.getAdapter().getCount());
+        areas.performItemClick(null, 1, 1);
+
+        assertEquals("2", AppPrefs.getString2("area_id"));
+        assertEquals("西湖全民健身公园", ((TextView) activity.findViewById(R.id.areaText)).getText().toString());
+        assertTrue(subscriber.event.isChanged());
+        waitFor(() -> dots.getChildCount() == 2);
+        EventBus.getDefault().unregister(subscriber);
         controller.pause().stop().destroy();
     }
 }
