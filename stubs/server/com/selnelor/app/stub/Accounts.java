@@ -132,7 +132,8 @@ final class Accounts {
         }
         user.password = requirePassword(req);
         codes.remove(mobile);
-        return Reply.ok("密码已重置", view(user, null));
+        // The app saves this reply as a login (and closes the login screens), so it carries a token.
+        return Reply.ok("密码已重置", view(user, newToken(user)));
     }
 
     /** Changes the profile fields the request names (any of PROFILE_FIELDS). */
@@ -155,15 +156,17 @@ final class Accounts {
         return Reply.ok("修改成功", view(user, req.token));
     }
 
-    /** Keeps the uploaded image and answers its URL. */
+    /** Keeps the uploaded image as the user's avatar (the app never sends its URL back) and
+     *  answers its URL. */
     private Reply upload(Request req) {
-        requireUser(req);
+        User user = requireUser(req);
         UploadedFile file = req.files.get("file");
         if (file == null || file.bytes.length == 0) {
             throw new ApiException(CODE_FAIL, "没有上传文件");
         }
         String name = "u" + (uploads.size() + 1) + ".png";
         uploads.put(name, file.bytes);
+        user.img = "/upload/" + name;
         return Reply.ok("上传成功", obj("url", server.baseUrl() + "/upload/" + name));
     }
 

@@ -86,14 +86,20 @@ public class WXPayEntryActivity extends Activity implements ResponseCallback, IW
 			case R.id.no_card:
 				ApiUtils.startCardRechargeActivity(this,"办卡充值");
 				break;
-			case R.id.ali_select:
+			case R.id.rl_card_pay:
+				// Card payment: neither Alipay nor WeChat checked, as when the card list arrives.
 				mAliSelected.setImageResource(R.mipmap.ic_app_not_selected);
-				mWxSelected.setImageResource(R.mipmap.ic_app_selected);
+				mWxSelected.setImageResource(R.mipmap.ic_app_not_selected);
+				payType = 0;
+				break;
+			case R.id.ali_select:
+				mAliSelected.setImageResource(R.mipmap.ic_app_selected);
+				mWxSelected.setImageResource(R.mipmap.ic_app_not_selected);
 				payType = 2;
 				break;
 			case R.id.wx_select:
-				mAliSelected.setImageResource(R.mipmap.ic_app_selected);
-				mWxSelected.setImageResource(R.mipmap.ic_app_not_selected);
+				mAliSelected.setImageResource(R.mipmap.ic_app_not_selected);
+				mWxSelected.setImageResource(R.mipmap.ic_app_selected);
 				payType = 1;
 				break;
 			case R.id.pay_button:
@@ -232,15 +238,16 @@ public class WXPayEntryActivity extends Activity implements ResponseCallback, IW
 				if(data.getData().getList().size()<=0){
 					mNoCard.setVisibility(View.VISIBLE);
 					mRlCardPay.setVisibility(View.GONE);
-					mAliSelected.setImageResource(R.mipmap.ic_app_not_selected);
-					mWxSelected.setImageResource(R.mipmap.ic_app_selected);
+					mAliSelected.setImageResource(R.mipmap.ic_app_selected);
+					mWxSelected.setImageResource(R.mipmap.ic_app_not_selected);
 					payType = 2;
 				}else {
 					mNoCard.setVisibility(View.GONE);
 					mRlCardPay.setVisibility(View.VISIBLE);
-					mAliSelected.setImageResource(R.mipmap.ic_app_selected);
-					mWxSelected.setImageResource(R.mipmap.ic_app_selected);
-					payType = 2;
+					mAliSelected.setImageResource(R.mipmap.ic_app_not_selected);
+					mWxSelected.setImageResource(R.mipmap.ic_app_not_selected);
+					// The user has cards: card payment is the default (no other way checked).
+					payType = 0;
 				}
 			}
 		}
@@ -250,6 +257,6 @@ public class WXPayEntryActivity extends Activity implements ResponseCallback, IW
     protected void onResume() {
         super.onResume();
 		//卡包，获取卡包列表
-		MineApi.getInstance().requestCardList(this,"card");
+		MineApi.getInstance().getCardList(this,"card");
     }
 }

@@ -57,7 +57,7 @@ public final class NoticeDialogFragment extends DialogFragment implements View.O
         type = getArguments().getInt("type", 0);
         // The request starts before the dialog is built, so onResponse may arrive before
         // contentView is set.
-        MineApi.getInstance().getNotice(this, type + "", "notice");
+        MineApi.getInstance().getNoticeList(this, type + "", "notice");
     }
 
     @Override

@@ -215,13 +215,15 @@ public final class MineFragment extends Fragment implements View.OnClickListener
 
             RequestOptions options = new RequestOptions().circleCrop();
 
-            // Empty profile fields are skipped, so the views keep their previous text or image
-            // rather than being cleared.
+            // Empty nickname or mobile are skipped, so those views keep their previous text. An
+            // empty avatar clears the image, so it never shows a previous user's avatar.
             if (!TextUtils.isEmpty(userAvatarUrl)) {
                 Glide.with(activity)
                         .load(userAvatarUrl)
                         .apply(options)
                         .into(avatarView);
+            } else {
+                Glide.with(activity).clear(avatarView);
             }
 
             if (!TextUtils.isEmpty(userNickname)) {

@@ -2,6 +2,8 @@ package com.selnelor.app.main.index.activity;
 
 import android.view.View;
 
+import com.selnelor.app.main.reservation.activity.ReservationActivity;
+
 /**
  * Closes the reservation screen when the back view is clicked.
  */

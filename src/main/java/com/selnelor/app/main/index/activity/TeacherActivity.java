@@ -34,7 +34,7 @@ public class TeacherActivity extends BaseActivity implements View.OnClickListene
     private TextView minusView;
     private TextView plusView;
     private TextView countView;
-    private int count = 1;
+    int count = 1;
     TextView totalPriceView;
     private TextView selectedCountView;
     double price;

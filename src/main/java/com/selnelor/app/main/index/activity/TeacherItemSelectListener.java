@@ -19,8 +19,7 @@ final class TeacherItemSelectListener implements OnItemClickListener {
         activity.selectedItemId = ((TeacherListEntity.DataEntity.ListEntity.ItemEntity) activity.teacherEntity.getItem().get(position)).getId();
         // The price string must parse as a double.
         activity.price = Double.parseDouble(((TeacherListEntity.DataEntity.ListEntity.ItemEntity) activity.teacherEntity.getItem().get(position)).getPrice());
-        // This shows the unit price without multiplying by count, and the count itself is left as
-        // it was.
-        activity.totalPriceView.setText("总金额 " + activity.price + "元");
+        // The count is kept, so the total is count times the new unit price.
+        activity.totalPriceView.setText("总金额 " + activity.count * activity.price + "元");
     }
 }

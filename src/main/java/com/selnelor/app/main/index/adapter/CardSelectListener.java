@@ -3,6 +3,7 @@ package com.selnelor.app.main.index.adapter;
 import android.graphics.Color;
 import android.view.View;
 
+import com.selnelor.app.R;
 import com.selnelor.app.main.index.entity.BeforClassEntity;
 
 /**

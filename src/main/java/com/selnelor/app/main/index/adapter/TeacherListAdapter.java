@@ -44,17 +44,19 @@ public final class TeacherListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TeacherViewHolder2 holder2 = (TeacherViewHolder2) holder;
         TeacherListEntity.DataEntity.ListEntity entity = teachers.get(position);
-        // A row with an empty image string keeps whatever image the recycled view last showed;
-        // getImg must not return null here.
+        // getImg must not return null here; a row without an image is cleared, so a recycled view
+        // does not keep the last coach's photo.
         if (!entity.getImg().isEmpty())
             Glide.with(context)
                     .load(entity.getImg())
                     .into(holder2.imageView);
+        else
+            holder2.imageView.setImageDrawable(null);
         holder2.gradeText.setText(entity.getGrade());
         holder2.nameText.setText(entity.getName());
         // Each bind attaches a fresh listener, so a recycled view never keeps the position of its
-        // previous row.
-        holder2.button.setOnClickListener(new TeacherButtonListener(this));
+        // previous row. The button takes its own taps, so it opens the coach like the row does.
+        holder2.button.setOnClickListener(new TeacherItemClickListener2(this, position));
         // The listener field must be set before a row is tapped, since the click handler calls it
         // without a null check.
         holder2.itemView.setOnClickListener(new TeacherItemClickListener2(this, position));

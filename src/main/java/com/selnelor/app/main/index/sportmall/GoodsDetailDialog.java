@@ -72,6 +72,10 @@ public final class GoodsDetailDialog extends DialogFragment implements View.OnCl
                 goods.setNum(1);
                 database.insertGoods(goods);
             }
+            // The mall's badge and total follow the stored cart; closing a dialog does not resume it.
+            if (getActivity() instanceof SportMallActivity) {
+                ((SportMallActivity) getActivity()).refreshCart();
+            }
             dismiss();
         }
     }
@@ -84,7 +88,7 @@ public final class GoodsDetailDialog extends DialogFragment implements View.OnCl
         // fails.
         goods = (GoodsEntity) getArguments().getParcelable("entity");
         // Asks for notice text "2"; the response fills the description after the dialog is built.
-        MineApi.getInstance().getNotice(this, "2", "notice");
+        MineApi.getInstance().getNoticeList(this, "2", "notice");
     }
 
     @Override

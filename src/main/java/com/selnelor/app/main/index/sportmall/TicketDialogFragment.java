@@ -96,7 +96,7 @@ public final class TicketDialogFragment extends DialogFragment
         ticket = getArguments().getParcelable("entity");
 
         /* 通知 */
-        MineApi.getInstance().loadNotice(this, "3", "notice");
+        MineApi.getInstance().getNoticeList(this, "3", "notice");
     }
 
     @NonNull

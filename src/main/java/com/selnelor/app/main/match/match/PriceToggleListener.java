@@ -25,9 +25,9 @@ final class PriceToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int adapterPosition = this.holder.getAdapterPosition();
-        // Row 0 is the start selection but has no clicked flag, so the first tap on it is drawn
-        // here directly.
+        // Row 0 is the start selection, so the first tap on it is drawn here directly.
         if (this.adapter.selectedPosition == adapterPosition && this.adapter.selectedPosition == 0) {
+            this.item.setClicked(true);
             this.holder.layout.setBackgroundResource(R.drawable.background_select_checked);
             this.holder.nameView.setTextColor(Color.parseColor(this.adapter.context.getString(R.string.color_fff)));
             this.holder.priceView.setTextColor(Color.parseColor(this.adapter.context.getString(R.string.color_fff)));

@@ -26,6 +26,6 @@ final class DatePickListener implements com.bigkoo.pickerview.f {
         hashMap.put("area_id", areaId);
         UserApi.getInstance();
         // The "reset" tag names the request kind for the delegate's response handling.
-        UserApi.submit(delegate, hashMap, "reset");
+        UserApi.resetUserInfo(delegate, hashMap, "reset");
     }
 }

@@ -68,7 +68,7 @@ public class MyCardsActivity extends BaseActivity implements ResponseCallback {
 
         // Sent after the views and listeners are wired, so a reply can always find the
         // RecyclerView set.
-        MineApi.getInstance().requestCardList(this, "cardList");
+        MineApi.getInstance().getCardList(this, "cardList");
 
     }
 

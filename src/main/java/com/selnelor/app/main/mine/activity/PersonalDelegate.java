@@ -81,7 +81,7 @@ public class PersonalDelegate extends BaseActivity implements ResponseCallback, 
         endDate.set(2020, Calendar.DECEMBER, 31);
         // The boolean array turns on only the first three columns (year, month, day). The last
         // three label slots are left empty to match.
-        e_2 builder = new e_2(this, new BirthdayPickListener(this)).a(new boolean[]{true, true, true, false, false, false})
+        e_2 builder = new e_2(this, new DatePickListener(this)).a(new boolean[]{true, true, true, false, false, false})
                 .a(Color.parseColor("#1E1E1E")).b(Color.parseColor("#BEBED2"))
                 .a("年", "月", "日", "", "", "").a(false).d(-12303292).c(21).a(selectedDate)
                 .a(startDate, endDate);
@@ -91,7 +91,7 @@ public class PersonalDelegate extends BaseActivity implements ResponseCallback, 
     }
 
     void uploadAvatar(File file) {
-        UserApi.getInstance().uploadAvatar(this, file, "file");
+        UserApi.getInstance().uploadImage(this, file, "file");
     }
 
     @Override
@@ -124,7 +124,7 @@ public class PersonalDelegate extends BaseActivity implements ResponseCallback, 
         params.put("gender", gender);
         params.put("area_id", area);
 
-        UserApi.getInstance().updateUserInfo(this, params, "reset");
+        UserApi.getInstance().resetUserInfo(this, params, "reset");
         Log.i("tag",gender);
     }
 

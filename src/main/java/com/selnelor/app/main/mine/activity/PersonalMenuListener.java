@@ -69,7 +69,7 @@ final class PersonalMenuListener implements f {
                 return;
             case 6:
                 // Row 6 edits the date through the delegate's own picker and launches no screen.
-                delegate.showDatePick();
+                delegate.showTimePicker();
                 return;
             case 7:
                 Intent intent7 = new Intent(delegate, EditUserInfoActivity.class);

@@ -78,7 +78,7 @@ public class FindPassroidDelegate2 extends BaseActivity implements View.OnClickL
 					Toast.makeText(FindPassroidDelegate2.this, "请输入6位数字密码", Toast.LENGTH_SHORT).show();
 				} else if (mEtPassword1.equals(mEtDoublePassword1)) {
 					// The "forget" tag tells the reset request apart from other password flows.
-					UserApi.getInstance().resetPassword(this, phone, mEtPassword1, verifyCode, "forget");
+					UserApi.getInstance().forgetPassword(this, phone, mEtPassword1, verifyCode, "forget");
 				} else {
 					Toast.makeText(FindPassroidDelegate2.this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
 				}

@@ -82,7 +82,7 @@ public class FindPasswordDelegate extends BaseActivity implements View.OnClickLi
 			case R.id.tv_sendSms:
 				// veryfy shows its own toast on bad input, so this branch adds none.
 				if (veryfy(s1)) {
-					UserApi.getInstance().sendSmsCode(FindPasswordDelegate.this, s1, "smscode");
+					UserApi.getInstance().getVerifyCode(FindPasswordDelegate.this, s1, "smscode");
 				}
 				break;
 			case R.id.btn_findPswNext:

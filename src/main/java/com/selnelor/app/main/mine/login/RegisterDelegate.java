@@ -165,7 +165,7 @@ public class RegisterDelegate extends BaseActivity implements View.OnClickListen
                 // The countdown starts only in onResponse, after a non-null reply, not when the
                 // button is tapped.
                 if (veryfy(phone)) {
-                    UserApi.getInstance().sendCode(this,phone,"smscode");
+                    UserApi.getInstance().getVerifyCode(this,phone,"smscode");
                 }
                 break;
 
@@ -174,6 +174,7 @@ public class RegisterDelegate extends BaseActivity implements View.OnClickListen
                 NoticeDialogFragment dialogFragment = new NoticeDialogFragment();
                 Bundle args = new Bundle();
                 args.putInt("type",8);
+                dialogFragment.setArguments(args);
                 dialogFragment.show(fm,"fragment_dialog");
                 break;
 

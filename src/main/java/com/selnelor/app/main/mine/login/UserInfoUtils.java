@@ -59,6 +59,7 @@ public class UserInfoUtils {
         if (!TextUtils.isEmpty(email)) {
             AppPrefs.putString2("EMAIL", email);
         }
+        AppPrefs.putString2("img", data.getImg() == null ? "" : data.getImg());
     }
 
     /**
@@ -77,5 +78,6 @@ public class UserInfoUtils {
         AppPrefs.putString2("id_number", "");
         AppPrefs.putString2("address", "");
         AppPrefs.putString2("EMAIL", "");
+        AppPrefs.putString2("img", "");
     }
 }

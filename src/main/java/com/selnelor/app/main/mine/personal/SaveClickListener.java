@@ -59,6 +59,6 @@ final class SaveClickListener implements View.OnClickListener {
         }
         params.put(activity.fieldKey, trim);
         params.put("area_id", areaId);
-        UserApi.getInstance().updateUserInfo(activity, params, "reset");
+        UserApi.getInstance().resetUserInfo(activity, params, "reset");
     }
 }
