@@ -6,9 +6,9 @@ import android.view.View;
  * Closes the match register screen.
  */
 final class CloseRegisterListener implements View.OnClickListener {
-    private MatchRegisterActivity activity;
+    private MatchSucessActivity activity;
 
-    CloseRegisterListener(MatchRegisterActivity matchRegisterActivity) {
+    CloseRegisterListener(MatchSucessActivity matchRegisterActivity) {
         this.activity = matchRegisterActivity;
     }
 

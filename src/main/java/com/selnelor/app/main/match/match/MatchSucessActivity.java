@@ -44,7 +44,7 @@ public class MatchSucessActivity extends BaseActivity implements ResponseCallbac
     protected void init(Bundle savedInstanceState) {
         setToolBarBackColor(Color.parseColor(getString(R.string.white)));
         setTitleColorBlack();
-        setTopLeftButton(R.mipmap.icon_back, new CloseSuccessListener(this));
+        setTopLeftButton(R.mipmap.icon_back, new CloseRegisterListener(this));
         setTopRightGone();
         setTitle(getString(R.string.match_success_title));
 

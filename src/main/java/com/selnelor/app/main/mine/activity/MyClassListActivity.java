@@ -45,7 +45,7 @@ public class MyClassListActivity extends BaseActivity implements ResponseCallbac
         recyclerView.setLayoutManager(manager);
 
         // The reply comes back through onResponse, matched by the mytrain request code.
-        MineApi.getInstance().requestMyTrain(this, "class");
+        MineApi.getInstance().getMyTrainList(this, "class");
     }
 
     @Override

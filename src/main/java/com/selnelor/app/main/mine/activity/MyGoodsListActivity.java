@@ -47,7 +47,7 @@ public class MyGoodsListActivity extends BaseActivity implements ResponseCallbac
 
         // The tag is "class", the same one the training screen sends; replies are told apart by
         // request code alone.
-        MineApi.getInstance().requestMyGoods(this, "class");
+        MineApi.getInstance().getMyGoodsList(this, "class");
     }
 
     @Override

@@ -45,7 +45,7 @@ public class MyMatchListActivity extends BaseActivity implements ResponseCallbac
         recyclerView.setLayoutManager(manager);
 
         // The request is sent last, after the list has its layout manager and spacing.
-        MineApi.getInstance().requestMyActivity(this, "match");
+        MineApi.getInstance().getMyMatchList(this, "match");
 
     }
 

@@ -37,7 +37,7 @@ public class MyPaymentListActivity extends BaseActivity implements ResponseCallb
         setTitleColorBlack();
         setTopLeftButton(2130903068, new MyPaymentListCloseListener(this));
         setTopRightGone();
-        setTitle("待付款订单列表");
+        setTitle(getIntent().getStringExtra("title"));
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -56,7 +56,7 @@ public class MyPaymentListActivity extends BaseActivity implements ResponseCallb
         // Must be read before the request below, which filters the order list by this status.
         status = getIntent().getStringExtra("status");
 
-        MineApi.getInstance().requestOrderList(this, status, "orderlist");
+        MineApi.getInstance().getOrderList(this, status, "orderlist");
 
     }
 

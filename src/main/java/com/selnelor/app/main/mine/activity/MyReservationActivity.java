@@ -46,7 +46,7 @@ public class MyReservationActivity extends BaseActivity implements ResponseCallb
         recyclerView.setLayoutManager(manager);
 
         // The reply returns through onResponse under the mystadium request code.
-        MineApi.getInstance().requestMyStadium(this, "stadium");
+        MineApi.getInstance().getMyReservationList(this, "stadium");
 
     }
 

@@ -45,7 +45,7 @@ public class MyTeachersActivity extends BaseActivity implements ResponseCallback
         recyclerView.setLayoutManager(manager);
 
         // The reply returns through onResponse under the mycoach request code.
-        MineApi.getInstance().requestMyCoach(this, "teachers");
+        MineApi.getInstance().getMyTeacherList(this, "teachers");
 
     }
 

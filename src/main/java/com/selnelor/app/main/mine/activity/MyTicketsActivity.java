@@ -47,7 +47,7 @@ public class MyTicketsActivity extends BaseActivity implements ResponseCallback 
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(manager);
 
-        MineApi.getInstance().requestMyTicket(this, "ticket");
+        MineApi.getInstance().getMyTicketList(this, "ticket");
 
     }
 
