@@ -95,7 +95,7 @@ public class BookingTest extends AppTestSupport {
     }
 
     private static String chip(View page, int index) {
-        return ((TextView) ((ViewGroup) page.findViewById(R.id.selectedList)).getChildAt(index)).getText().toString();
+        return text(((ViewGroup) page.findViewById(R.id.selectedList)).getChildAt(index), R.id.label);
     }
 
     /** Calls the server directly (as another phone would), answering its JSON reply. */

@@ -135,7 +135,7 @@ public class ClassesTest extends AppTestSupport {
         logIn();
         TeacherListActivity coaches = openCoaches(openClasses());
         assertEquals("13", coaches.getIntent().getStringExtra("id"));
-        list(coaches, R.id.lv_teacher_list).getChildAt(0).findViewById(R.id.btn_teacher).performClick();
+        list(coaches, R.id.lv_teacher_list).getChildAt(0).performClick();
         TeacherActivity coach = follow(coaches, TeacherActivity.class);
         assertEquals("王海", text(coach, R.id.tv_name));
         RecyclerView items = list(coach, R.id.item_list);

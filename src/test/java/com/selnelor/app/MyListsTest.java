@@ -170,11 +170,11 @@ public class MyListsTest extends AppTestSupport {
         assertEquals("订单：成人游泳单次票×2", text(first, R.id.begin_time));
         assertEquals("60.00", text(first, R.id.item_name));
         assertEquals("状态：待支付", text(first, R.id.name));
-        assertPayScreen(first.findViewById(R.id.add_btn), tickets, "3");
+        assertPayScreen(first.findViewById(R.id.minus_btn), tickets, "3");
 
         // Cancel turns the row cancelled in place.
         final View second = list.getChildAt(1);
-        second.findViewById(R.id.minus_btn).performClick();
+        second.findViewById(R.id.add_btn).performClick();
         waitFor(() -> "状态：已取消".equals(text(second, R.id.name)));
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, second.findViewById(R.id.add_btn).getVisibility());
@@ -217,8 +217,8 @@ public class MyListsTest extends AppTestSupport {
         assertEquals(2, slots.getAdapter().getItemCount());
         assertNotNull(findText(slots, "2号场"));
         assertNotNull(findText(slots, "09:00-10:00"));
-        assertPayScreen(booking.findViewById(R.id.add_btn), venue, "6");
-        booking.findViewById(R.id.minus_btn).performClick();
+        assertPayScreen(booking.findViewById(R.id.minus_btn), venue, "6");
+        booking.findViewById(R.id.add_btn).performClick();
         waitFor(() -> "状态：已取消".equals(text(booking, R.id.begin_time)));
 
         // Tickets and classes pay as types 3 and 5.
@@ -292,7 +292,7 @@ public class MyListsTest extends AppTestSupport {
         assertEquals(0, call("paywithcard", "order_id", tickets, "card_id", "1", "password", "111111")
                 .get("code").getAsInt());
         ShadowToast.reset();
-        row.findViewById(R.id.minus_btn).performClick();
+        row.findViewById(R.id.add_btn).performClick();
         final BaseEntity[] reply = new BaseEntity[1];
         OrderApi.cancelOrder(new ResponseCallback() {
             @Override

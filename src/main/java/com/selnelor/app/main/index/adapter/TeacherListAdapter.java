@@ -55,8 +55,8 @@ public final class TeacherListAdapter extends RecyclerView.Adapter {
         holder2.gradeText.setText(entity.getGrade());
         holder2.nameText.setText(entity.getName());
         // Each bind attaches a fresh listener, so a recycled view never keeps the position of its
-        // previous row. The button takes its own taps, so it opens the coach like the row does.
-        holder2.button.setOnClickListener(new TeacherItemClickListener2(this, position));
+        // previous row.
+        holder2.button.setOnClickListener(new TeacherButtonListener(this));
         // The listener field must be set before a row is tapped, since the click handler calls it
         // without a null check.
         holder2.itemView.setOnClickListener(new TeacherItemClickListener2(this, position));

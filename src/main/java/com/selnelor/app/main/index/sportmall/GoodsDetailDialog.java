@@ -72,10 +72,6 @@ public final class GoodsDetailDialog extends DialogFragment implements View.OnCl
                 goods.setNum(1);
                 database.insertGoods(goods);
             }
-            // The mall's badge and total follow the stored cart; closing a dialog does not resume it.
-            if (getActivity() instanceof SportMallActivity) {
-                ((SportMallActivity) getActivity()).refreshCart();
-            }
             dismiss();
         }
     }

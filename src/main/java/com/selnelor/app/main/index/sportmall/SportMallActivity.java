@@ -28,7 +28,6 @@ import com.selnelor.app.api.ApiEndpoint;
 import com.selnelor.app.network2.ResponseCallback;
 
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Shop screen: categories on the left, goods on the right, and a cart kept in the local database
@@ -77,8 +76,14 @@ public class SportMallActivity extends BaseActivity implements ResponseCallback 
         // The badge is attached to the cart icon, so the icon must be found before the badge is
         // created.
         cartBadge.setTextSize(9);
+    }
 
-        // Set up once: the lists keep their category and spacing when the screen comes back.
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // This runs on every resume, so the goods list gets another spacing decoration each time
+        // and both lists are loaded again.
         categoryList = (RecyclerView) findViewById(R.id.category_list);
         goodsList = (RecyclerView) findViewById(R.id.goods_list);
         categoryLayoutManager = new LinearLayoutManager(this);
@@ -87,11 +92,6 @@ public class SportMallActivity extends BaseActivity implements ResponseCallback 
         goodsList.setLayoutManager(mLayoutManager);
         goodsList.addItemDecoration(new BottomSpaceDecoration((int) (1.0f * ApiUtils.getDensity())));
         SportMallApi.getInstance().loadCategories(this, "cate");
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
 
         // The cart is recounted on resume because the cart or checkout screens may have changed
         // the stored goods.
@@ -100,7 +100,7 @@ public class SportMallActivity extends BaseActivity implements ResponseCallback 
 
     /**
      * Sums price times count over every stored item. For example, 2 at "12.5" and 1 at "3" gives
-     * 28.00 yuan and a badge of 3.
+     * 28.0 yuan and a badge of 3.
      */
     final void refreshCart() {
         database = AppDatabase.getInstance(this);
@@ -121,8 +121,7 @@ public class SportMallActivity extends BaseActivity implements ResponseCallback 
         } else {
             cartBadge.hide();
         }
-        // Two decimals, so float noise such as 59.699999999999996 is not shown.
-        totalText.setText("总金额:" + String.format(Locale.US, "%.2f", allPrice) + "元");
+        totalText.setText("总金额:" + allPrice + "元");
     }
 
 

@@ -36,7 +36,7 @@ final class SubscribCellListener implements OnCellClickListener {
                     fragment.selected.remove(subscribEntity);
                     fragment.selectedList.removeAllViews();
                     for (int i = 0; i < fragment.selected.size(); i++) {
-                        View v1 = LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_selected_slot, null);
+                        View v1 = LayoutInflater.from(fragment.getContext()).inflate(R.layout.list_item_reservation, null);
                         TextView title = (TextView) v1.findViewById(R.id.label);
                         title.setText(fragment.rowTitles.get(fragment.selected.get(i).getHorizontalPosition()).getName() + " " + fragment.selected.get(i).getBegin() + "-" + fragment.selected.get(i).getEnd());
                         fragment.selectedList.addView(v1);
@@ -55,7 +55,7 @@ final class SubscribCellListener implements OnCellClickListener {
                     // SubscribSelectFragment.
                     subscribEntity.setVerticalPosition(position_hor);
                     subscribEntity.setHorizontalPosition(position_ver);
-                    View v1 = LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_selected_slot, null);
+                    View v1 = LayoutInflater.from(fragment.getContext()).inflate(R.layout.list_item_reservation, null);
                     TextView title = (TextView) v1.findViewById(R.id.label);
                     title.setText(fragment.rowTitles.get(position_ver).getName() + " " + subscribEntity.getBegin() + "-" + subscribEntity.getEnd());
                     fragment.selectedList.addView(v1);
