@@ -1,11 +1,16 @@
 package com.selnelor.app;
 
 import android.os.Looper;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selnelor.app.core.prefs.AppPrefs;
+import com.selnelor.app.main.mine.UserApi;
+import com.selnelor.app.main.mine.login.UserInfoUtils;
+import com.selnelor.app.main.mine.login.entity.UserEntity;
+import com.selnelor.app.network2.ResponseCallback;
 import com.selnelor.app.stub.StubServer;
 
 import org.junit.After;
@@ -41,6 +46,28 @@ public abstract class AppTestSupport {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Logs in through the app's login request and keeps the user the way the login screen does. */
+    protected static void logIn(String mobile, String password) throws Exception {
+        final boolean[] done = {false};
+        UserApi.login(new ResponseCallback() {
+            @Override
+            public boolean dispatchResult(String body) {
+                return false;
+            }
+
+            @Override
+            public void onFail(Exception e) {
+            }
+
+            @Override
+            public void onResponse(Parcelable entity, int code, boolean fromNetwork, Object body) {
+                UserInfoUtils.saveUserInfo(((UserEntity) entity).getData());
+                done[0] = true;
+            }
+        }, mobile, password, AppPrefs.getString2("area_id"), "login");
+        waitFor(() -> done[0]);
     }
 
     /** The first view under root that shows this text, or null. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Parcelable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -15,11 +14,7 @@ import android.widget.TextView;
 import com.selnelor.app.core.prefs.AppPrefs;
 import com.selnelor.app.main.index.activity.CardDetailActivity;
 import com.selnelor.app.main.index.activity.CardRechargeDelegate;
-import com.selnelor.app.main.mine.UserApi;
 import com.selnelor.app.main.mine.activity.MyCardsActivity;
-import com.selnelor.app.main.mine.login.UserInfoUtils;
-import com.selnelor.app.main.mine.login.entity.UserEntity;
-import com.selnelor.app.network2.ResponseCallback;
 import com.selnelor.app.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
@@ -49,28 +44,6 @@ public abstract class CardFlowSupport extends AppTestSupport {
     @After
     public void closeApp() {
         controller.pause().stop().destroy();
-    }
-
-    /** Logs in through the login endpoint and keeps the user the way the login screen does. */
-    protected static void logIn(String mobile, String password) throws Exception {
-        final boolean[] done = {false};
-        UserApi.login(new ResponseCallback() {
-            @Override
-            public boolean dispatchResult(String body) {
-                return false;
-            }
-
-            @Override
-            public void onFail(Exception e) {
-            }
-
-            @Override
-            public void onResponse(Parcelable entity, int code, boolean fromNetwork, Object body) {
-                UserInfoUtils.saveUserInfo(((UserEntity) entity).getData());
-                done[0] = true;
-            }
-        }, mobile, password, AppPrefs.getString2("area_id"), "login");
-        waitFor(() -> done[0]);
     }
 
     /** The activity the given one started last, built and set up. */

@@ -9,7 +9,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.selnelor.app.core.prefs.AppPrefs;
 import com.selnelor.app.main.index.CoachApi;
 import com.selnelor.app.main.index.activity.ApplyClassActivity;
@@ -27,11 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,17 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** H1, H2 and J1 type 3: classes, private coaches and the coach search, from the home tab. */
 public class ClassesTest extends AppTestSupport {
-
-    /** Logs user 1 in on the server and stores the token the way the app does after a login. */
-    private void logIn() throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + "/api/login")
-                .post(new FormBody.Builder().add("mobile", "13800000001").add("password", "123456").build())
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            AppPrefs.putString2("token", JsonParser.parseString(response.body().string())
-                    .getAsJsonObject().getAsJsonObject("data").get("token").getAsString());
-        }
-    }
 
     /** Builds the activity that `from` started last, checking its class. */
     private static <T extends Activity> T follow(Activity from, Class<T> type) {
@@ -93,7 +76,7 @@ public class ClassesTest extends AppTestSupport {
 
     @Test
     public void classSignUpOpensPayScreen() throws Exception {
-        logIn();
+        logIn("13800000001", "123456");
         ClassesActivity classes = openClasses();
         // Another child of the group reloads the class list.
         list(classes, R.id.rv_class_child).getChildAt(1).performClick();
@@ -132,7 +115,7 @@ public class ClassesTest extends AppTestSupport {
 
     @Test
     public void privateCoachBookingEndsOnSuccessPage() throws Exception {
-        logIn();
+        logIn("13800000001", "123456");
         TeacherListActivity coaches = openCoaches(openClasses());
         assertEquals("13", coaches.getIntent().getStringExtra("id"));
         list(coaches, R.id.lv_teacher_list).getChildAt(0).performClick();
@@ -208,7 +191,7 @@ public class ClassesTest extends AppTestSupport {
                 shadowOf(coach).getNextStartedActivity().getComponent().getClassName());
 
         // Logged in: zero lessons, or an item the coach does not teach, are refused.
-        logIn();
+        logIn("13800000001", "123456");
         CoachApi.signUpCoach(coach, "1", "2", "0", "baoming");
         waitForToast("课时数至少为1");
         CoachApi.signUpCoach(coach, "1", "3", "1", "baoming");

@@ -8,7 +8,6 @@ import android.webkit.WebView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.selnelor.app.core.prefs.AppPrefs;
 import com.selnelor.app.main.match.match.AddContactActivity;
 import com.selnelor.app.main.match.match.ApplyActivity;
@@ -24,10 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -40,16 +35,6 @@ public class MatchTest extends AppTestSupport {
     public void noParticipants() {
         AppPrefs.putString2("add", "");
         AppPrefs.putString2("area_id", "1");
-    }
-
-    /** Logs user 1 in at the server and keeps the token, as the login screen does. */
-    private void logIn() throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + "/api/login")
-                .post(new FormBody.Builder().add("mobile", "13800000001").add("password", "123456").build())
-                .build();
-        String body = new OkHttpClient().newCall(request).execute().body().string();
-        AppPrefs.putString2("token", new JsonParser().parse(body).getAsJsonObject()
-                .getAsJsonObject("data").get("token").getAsString());
     }
 
     private static Intent next(android.app.Activity activity, Class<?> expected) throws Exception {
@@ -81,7 +66,7 @@ public class MatchTest extends AppTestSupport {
 
     @Test
     public void signUpFromMatchTabToPayScreen() throws Exception {
-        logIn();
+        logIn("13800000001", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 2)).setup().get();
         final RecyclerView matches = main.findViewById(R.id.rv_articles);
@@ -132,7 +117,7 @@ public class MatchTest extends AppTestSupport {
 
     @Test
     public void invalidFormFieldsAreRejectedBeforeSending() throws Exception {
-        logIn();
+        logIn("13800000001", "123456");
         String[][] cases = {
                 {"", "13900000009", "330106199001010011", "杭州", "M", "请输入姓名"},
                 {"张三", "1390000", "330106199001010011", "杭州", "M", "请输入正确的手机号码"},
@@ -174,7 +159,7 @@ public class MatchTest extends AppTestSupport {
 
     @Test
     public void cancellingRemovesTheParticipantFromListAndOrder() throws Exception {
-        logIn();
+        logIn("13800000001", "123456");
         AddContactActivity first = form(formIntent(), "张三", "330106199001010011");
         fill(first, R.id.et_num, "M");
         first.findViewById(R.id.btn_contact_submit).performClick();

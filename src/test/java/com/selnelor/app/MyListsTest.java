@@ -13,7 +13,6 @@ import com.google.gson.JsonParser;
 import com.selnelor.app.core.prefs.AppPrefs;
 import com.selnelor.app.main.index.activity.NewsDetailActivity;
 import com.selnelor.app.main.match.OrderApi;
-import com.selnelor.app.main.mine.UserApi;
 import com.selnelor.app.main.mine.activity.MyClassListActivity;
 import com.selnelor.app.main.mine.activity.MyGoodsListActivity;
 import com.selnelor.app.main.mine.activity.MyMatchListActivity;
@@ -24,9 +23,7 @@ import com.selnelor.app.main.mine.activity.MyTeachersActivity;
 import com.selnelor.app.main.mine.activity.MyTicketsActivity;
 import com.selnelor.app.main.mine.login.FindPasswordDelegate;
 import com.selnelor.app.main.mine.login.LoginDelegate;
-import com.selnelor.app.main.mine.login.UserInfoUtils;
 import com.selnelor.app.main.mine.login.entity.BaseEntity;
-import com.selnelor.app.main.mine.login.entity.UserEntity;
 import com.selnelor.app.network2.ResponseCallback;
 import com.selnelor.app.wxapi.WXPayEntryActivity;
 
@@ -66,28 +63,6 @@ public class MyListsTest extends AppTestSupport {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-    }
-
-    /** Logs user 1 in through the app's login request and keeps the profile as the app does. */
-    private void logIn() throws Exception {
-        final UserEntity[] reply = new UserEntity[1];
-        UserApi.login(new ResponseCallback() {
-            @Override
-            public boolean dispatchResult(String result) {
-                return false;
-            }
-
-            @Override
-            public void onFail(Exception e) {
-            }
-
-            @Override
-            public void onResponse(Parcelable entity, int code, boolean fromCache, Object tag) {
-                reply[0] = (UserEntity) entity;
-            }
-        }, "13800000001", "123456", "1", "login");
-        waitFor(() -> reply[0] != null);
-        UserInfoUtils.saveUserInfo(reply[0].getData());
     }
 
     /** The Mine tab, once the home feed has stored the first area. */
@@ -157,7 +132,7 @@ public class MyListsTest extends AppTestSupport {
 
     @Test
     public void ordersByStatusWithPayAndCancel() throws Exception {
-        logIn();
+        logIn("13800000001", "123456");
         String tickets = order("3", TICKETS);
         order("2", GOODS);
         openMine();
@@ -196,7 +171,7 @@ public class MyListsTest extends AppTestSupport {
 
     @Test
     public void myListsFromTheMenuWithPayAndCancel() throws Exception {
-        logIn();
+        logIn("13800000001", "123456");
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + 86400000L));
         String venue = order("6", "101-" + day + "-0,102-" + day + "-0");
         String tickets = order("3", TICKETS);
@@ -250,7 +225,7 @@ public class MyListsTest extends AppTestSupport {
 
     @Test
     public void settingsFindPasswordNotifyNoticeAndLogOut() throws Exception {
-        logIn();
+        logIn("13800000001", "123456");
         openMine();
         final ImageView head = main.findViewById(R.id.userinfo_head);
         waitFor(() -> head.getDrawable() != null);
@@ -282,7 +257,7 @@ public class MyListsTest extends AppTestSupport {
 
     @Test
     public void cancellingAnOrderPaidMeanwhileIsRefused() throws Exception {
-        logIn();
+        logIn("13800000001", "123456");
         String tickets = order("3", TICKETS);
         openMine();
         main.findViewById(R.id.topaid_order).performClick();

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selnelor.app.core.prefs.AppPrefs;
-import com.selnelor.app.main.mine.UserApi;
 import com.selnelor.app.main.mine.activity.MyCardsActivity;
 import com.selnelor.app.main.mine.activity.MyClassListActivity;
 import com.selnelor.app.main.mine.activity.MyGoodsListActivity;
@@ -31,9 +29,7 @@ import com.selnelor.app.main.mine.activity.MyTicketsActivity;
 import com.selnelor.app.main.mine.activity.PersonalDelegate;
 import com.selnelor.app.main.mine.login.LoginDelegate;
 import com.selnelor.app.main.mine.login.UserInfoUtils;
-import com.selnelor.app.main.mine.login.entity.UserEntity;
 import com.selnelor.app.main.mine.personal.EditUserInfoActivity;
-import com.selnelor.app.network2.ResponseCallback;
 
 import org.junit.After;
 import org.junit.Test;
@@ -73,32 +69,6 @@ public class ProfileTest extends AppTestSupport {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 3);
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         main = controller.get();
-    }
-
-    private void logIn() throws Exception {
-        logIn("13800000001", "123456");
-    }
-
-    /** Logs in through the login endpoint and keeps the reply as the app does. */
-    private void logIn(String mobile, String password) throws Exception {
-        final UserEntity[] reply = new UserEntity[1];
-        UserApi.login(new ResponseCallback() {
-            @Override
-            public boolean dispatchResult(String body) {
-                return false;
-            }
-
-            @Override
-            public void onFail(Exception e) {
-            }
-
-            @Override
-            public void onResponse(Parcelable entity, int code, boolean fromNetwork, Object body) {
-                reply[0] = (UserEntity) entity;
-            }
-        }, mobile, password, "1", "login");
-        waitFor(() -> reply[0] != null);
-        UserInfoUtils.saveUserInfo(reply[0].getData());
     }
 
     private static String text(View root, int id) {
@@ -148,7 +118,7 @@ public class ProfileTest extends AppTestSupport {
         assertStarted(main, LoginDelegate.class);
 
         // Logged in: the header shows the user; the shortcuts open the order list by status.
-        logIn();
+        logIn("13800000001", "123456");
         controller.pause().resume();
         assertEquals(View.GONE, main.findViewById(R.id.loginmain_layout).getVisibility());
         assertEquals("小明", text(main, R.id.userinfo_nickname));
@@ -186,7 +156,7 @@ public class ProfileTest extends AppTestSupport {
 
     @Test
     public void profileShowsAndEditsFieldsGenderAndBirthday() throws Exception {
-        logIn();
+        logIn("13800000001", "123456");
         openMineTab();
         PersonalDelegate personal = openProfile();
 
@@ -230,7 +200,7 @@ public class ProfileTest extends AppTestSupport {
 
     @Test
     public void editorChecksPhoneIdNumberAndEmail() throws Exception {
-        logIn();
+        logIn("13800000001", "123456");
         openMineTab();
         PersonalDelegate personal = openProfile();
         String[][] cases = {{"3", "12345", "手机号码格式不正确"}, {"4", "3301061990", "身份证号码格式不正确"},
@@ -261,7 +231,7 @@ public class ProfileTest extends AppTestSupport {
 
     @Test
     public void avatarFromGalleryAndCameraIsUploaded() throws Exception {
-        logIn();
+        logIn("13800000001", "123456");
         openMineTab();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -300,7 +270,7 @@ public class ProfileTest extends AppTestSupport {
 
     @Test
     public void expiredLoginOnProfileSendsToLogin() throws Exception {
-        logIn();
+        logIn("13800000001", "123456");
         openMineTab();
         PersonalDelegate personal = openProfile();
         AppPrefs.putString2("token", "expired");

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Parcelable;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -22,11 +21,7 @@ import com.selnelor.app.main.index.sportmall.SportMallActivity;
 import com.selnelor.app.main.index.sportmall.cart.ShopCartActivity;
 import com.selnelor.app.main.index.sportmall.entity.GoodsEntity;
 import com.selnelor.app.main.match.match.MatchDetailActivity;
-import com.selnelor.app.main.mine.UserApi;
 import com.selnelor.app.main.mine.login.LoginDelegate;
-import com.selnelor.app.main.mine.login.UserInfoUtils;
-import com.selnelor.app.main.mine.login.entity.UserEntity;
-import com.selnelor.app.network2.ResponseCallback;
 import com.selnelor.app.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
@@ -87,26 +82,6 @@ public class ShopTest extends AppTestSupport {
         return intent;
     }
 
-    /** Logs user 1 in through the app's login request and keeps the profile as the app does. */
-    private void login() throws Exception {
-        UserApi.login(new ResponseCallback() {
-            @Override
-            public boolean dispatchResult(String result) {
-                return false;
-            }
-
-            @Override
-            public void onFail(Exception e) {
-            }
-
-            @Override
-            public void onResponse(Parcelable reply, int code, boolean fromCache, Object tag) {
-                UserInfoUtils.saveUserInfo(((UserEntity) reply).getData());
-            }
-        }, "13800000001", "123456", "1", "login");
-        waitFor(() -> !TextUtils.isEmpty(AppPrefs.getString2("token")));
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -154,7 +129,7 @@ public class ShopTest extends AppTestSupport {
         assertEquals(2, ((RecyclerView) cart.findViewById(R.id.rv_cart)).getAdapter().getItemCount());
         assertEquals("总金额:75.00元", text(cart.getWindow().getDecorView(), R.id.tv_cart_total));
 
-        login();
+        logIn("13800000001", "123456");
         cart.findViewById(R.id.btn_cart_checkout).performClick();
         intent = next(cart, WXPayEntryActivity.class);
         assertEquals("3", intent.getStringExtra("type"));
@@ -210,7 +185,7 @@ public class ShopTest extends AppTestSupport {
         cartRows.getChildAt(0).findViewById(R.id.tv_cart_minus).performClick();
         assertEquals("总金额:168.80元", text(cart.getWindow().getDecorView(), R.id.tv_cart_total));
 
-        login();
+        logIn("13800000001", "123456");
         mall.findViewById(R.id.btn_checkout).performClick();
         intent = next(mall, WXPayEntryActivity.class);
         assertEquals("2", intent.getStringExtra("type"));
@@ -262,7 +237,7 @@ public class ShopTest extends AppTestSupport {
         mall.findViewById(R.id.btn_checkout).performClick();
         next(mall, LoginDelegate.class);
 
-        login();
+        logIn("13800000001", "123456");
         mall.findViewById(R.id.btn_checkout).performClick();
         assertEquals("购物车为空,请先去购物", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(mall).getNextStartedActivity());
@@ -285,7 +260,7 @@ public class ShopTest extends AppTestSupport {
     @Test
     public void serverRefusesGoodsAndTicketsItDoesNotSellInTheArea() throws Exception {
         AppPrefs.putString2("area_id", "1");
-        login();
+        logIn("13800000001", "123456");
         database.insertGoods(new GoodsEntity(null, "999", "不存在的商品", "", "1.00", 1));
         Intent intent = new Intent().putExtra("type", 1);
         ShopCartActivity cart = open(ShopCartActivity.class, intent);
