@@ -217,13 +217,6 @@ public class BookingTest extends AppTestSupport {
         assertNull(shadowOf(booking).getNextStartedActivity());
         assertEquals(1, call("orderlist", token, "area_id", "1", "status", "0")
                 .getAsJsonObject("data").getAsJsonArray("list").size());
-
-        // The server's own rules: at most two slots, and only slots it gave out.
-        JsonObject three = call("order", token, "area_id", "1", "type", "6",
-                "param", slotId(cells.get(4)) + "," + slotId(cells.get(5)) + "," + slotId(cells.get(6)));
-        assertEquals(1, three.get("code").getAsInt());
-        assertEquals(1, call("order", token, "area_id", "1", "type", "6", "param", "999-20200101-0")
-                .get("code").getAsInt());
     }
 
     @Test

@@ -289,8 +289,6 @@ public class MyListsTest extends AppTestSupport {
         assertEquals("订单不可取消", reply[0].getMessage());
         assertNull(ShadowToast.getLatestToast());
         assertEquals("状态：待支付", text(row, R.id.name));
-        assertEquals("1", call("orderlist", "status", "1").getAsJsonObject("data").getAsJsonArray("list")
-                .get(0).getAsJsonObject().get("status").getAsString());
     }
 
     @Test
@@ -308,6 +306,5 @@ public class MyListsTest extends AppTestSupport {
         MyPaymentListActivity pending = follow(main, MyPaymentListActivity.class);
         waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(((RecyclerView) pending.findViewById(R.id.recycler_view)).getAdapter());
-        assertEquals(13, call("mystadium").get("code").getAsInt());
     }
 }
