@@ -18,16 +18,8 @@ public class BannerEntity implements Parcelable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public DataEntity getData() {
@@ -83,10 +75,6 @@ public class BannerEntity implements Parcelable {
             return list;
         }
 
-        public void setList(List<ListEntity> list) {
-            this.list = list;
-        }
-
         public DataEntity() {
         }
 
@@ -134,10 +122,6 @@ public class BannerEntity implements Parcelable {
 
             public String getUrl() {
                 return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
             }
 
             public ListEntity() {

@@ -19,10 +19,6 @@ public class ColTitleEntity implements Parcelable {
         this.time = time;
     }
 
-    public String getFieldId() {
-        return fieldId;
-    }
-
     public String getTime() {
         return time;
     }

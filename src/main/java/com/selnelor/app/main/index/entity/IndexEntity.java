@@ -19,16 +19,8 @@ public class IndexEntity implements Parcelable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public DataEntity getData() {
@@ -86,24 +78,12 @@ public class IndexEntity implements Parcelable {
             return sport;
         }
 
-        public void setSport(List<SportEntity> sport) {
-            this.sport = sport;
-        }
-
         public List<ServiceEntity> getService() {
             return service;
         }
 
-        public void setService(List<ServiceEntity> service) {
-            this.service = service;
-        }
-
         public List<ArticleEntity> getArticle() {
             return article;
-        }
-
-        public void setArticle(List<ArticleEntity> article) {
-            this.article = article;
         }
 
         public DataEntity() {
@@ -152,16 +132,8 @@ public class IndexEntity implements Parcelable {
                 return sport_id;
             }
 
-            public void setSport_id(String sport_id) {
-                this.sport_id = sport_id;
-            }
-
             public String getSport_name() {
                 return sport_name;
-            }
-
-            public void setSport_name(String sport_name) {
-                this.sport_name = sport_name;
             }
 
             public String getImg() {
@@ -220,16 +192,8 @@ public class IndexEntity implements Parcelable {
                 return service_id;
             }
 
-            public void setService_id(String service_id) {
-                this.service_id = service_id;
-            }
-
             public String getService_name() {
                 return service_name;
-            }
-
-            public void setService_name(String service_name) {
-                this.service_name = service_name;
             }
 
             public String getImg() {
@@ -288,24 +252,12 @@ public class IndexEntity implements Parcelable {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getArticle_type() {
                 return article_type;
             }
 
-            public void setArticle_type(String article_type) {
-                this.article_type = article_type;
-            }
-
             public List<ListEntity> getList() {
                 return list;
-            }
-
-            public void setList(List<ListEntity> list) {
-                this.list = list;
             }
 
             public ArticleEntity() {
@@ -368,10 +320,6 @@ public class IndexEntity implements Parcelable {
 
                 public String getUrl() {
                     return url;
-                }
-
-                public void setUrl(String url) {
-                    this.url = url;
                 }
 
                 public ListEntity() {

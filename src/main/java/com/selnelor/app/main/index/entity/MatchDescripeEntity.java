@@ -16,16 +16,8 @@ public class MatchDescripeEntity implements Parcelable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public DataEntity getData() {
@@ -79,10 +71,6 @@ public class MatchDescripeEntity implements Parcelable {
 
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
 
         public DataEntity() {

@@ -18,16 +18,8 @@ public class MatchListEntity implements Parcelable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public DataEntity getData() {
@@ -83,10 +75,6 @@ public class MatchListEntity implements Parcelable {
             return list;
         }
 
-        public void setList(List<ListEntity> list) {
-            this.list = list;
-        }
-
         public DataEntity() {
         }
 
@@ -132,24 +120,12 @@ public class MatchListEntity implements Parcelable {
                 return article_id;
             }
 
-            public void setArticle_id(String article_id) {
-                this.article_id = article_id;
-            }
-
             public String getUrl() {
                 return url;
             }
 
-            public void setUrl(String url) {
-                this.url = url;
-            }
-
             public String getBaomingjiezhi_time() {
                 return baomingjiezhi_time;
-            }
-
-            public void setBaomingjiezhi_time(String baomingjiezhi_time) {
-                this.baomingjiezhi_time = baomingjiezhi_time;
             }
 
             public String getImg() {

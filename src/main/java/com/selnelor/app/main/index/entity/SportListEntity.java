@@ -19,16 +19,8 @@ public class SportListEntity implements Parcelable {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public DataEntity getData() {
@@ -84,10 +76,6 @@ public class SportListEntity implements Parcelable {
             return list;
         }
 
-        public void setList(List<ListEntity> list) {
-            this.list = list;
-        }
-
         public DataEntity() {
         }
 
@@ -131,16 +119,8 @@ public class SportListEntity implements Parcelable {
                 return sport_id;
             }
 
-            public void setSport_id(String sport_id) {
-                this.sport_id = sport_id;
-            }
-
             public String getSport_name() {
                 return sport_name;
-            }
-
-            public void setSport_name(String sport_name) {
-                this.sport_name = sport_name;
             }
 
             public String getImg() {

@@ -62,10 +62,6 @@ public class SubscribEntity implements Parcelable {
         this.horizontalPosition = horizontalPosition;
     }
 
-    public int getVerticalPosition() {
-        return verticalPosition;
-    }
-
     public void setVerticalPosition(int verticalPosition) {
         this.verticalPosition = verticalPosition;
     }
