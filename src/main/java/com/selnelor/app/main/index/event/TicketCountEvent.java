@@ -1,16 +1,9 @@
 package com.selnelor.app.main.index.event;
 
 /**
- * Posted when tickets are added to the ticket cart.
+ * Posted when tickets are added to the ticket cart; the cart recounts itself from the database.
  */
 public class TicketCountEvent {
-    private final int count;
-
     public TicketCountEvent(int count) {
-        this.count = count;
-    }
-
-    public int getCount() {
-        return count;
     }
 }
