@@ -110,7 +110,8 @@ public class HomeScreensTest extends AppTestSupport {
         final RecyclerView services = sport.findViewById(R.id.service_list);
         final RecyclerView articles = sport.findViewById(R.id.article_list);
         waitFor(() -> services.getChildCount() == 6 && articles.getAdapter() != null);
-        assertEquals(2, articles.getAdapter().getItemCount());
+        // Both article groups are laid out in the scrolling page.
+        assertEquals(2, articles.getChildCount());
         assertEquals("篮球", ((TextView) sport.findViewById(R.id.toolbar_title)).getText().toString());
 
         // The booking tile (service_id 2) switches the main tab and closes the sport page.

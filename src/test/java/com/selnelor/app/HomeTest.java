@@ -1,8 +1,11 @@
 package com.selnelor.app;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.selnelor.app.core.prefs.AppPrefs;
@@ -15,10 +18,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** B1 and B2: the home tab filled from parkList, banner and index; switching the area. */
 public class HomeTest extends AppTestSupport {
@@ -34,6 +39,7 @@ public class HomeTest extends AppTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void homeFeedFillsFromServer() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         final MainActivity activity = controller.get();
@@ -49,6 +55,19 @@ public class HomeTest extends AppTestSupport {
         assertEquals(3, ((ViewGroup) activity.findViewById(R.id.banner_indicator)).getChildCount());
         assertEquals(6, ((RecyclerView) activity.findViewById(R.id.service_list)).getAdapter().getItemCount());
         assertEquals(2, articles.getAdapter().getItemCount());
+
+        // Scrolled to the end, the second article group and its rows are laid out.
+        View page = articles;
+        while (!(page instanceof ScrollView)) {
+            page = (View) page.getParent();
+        }
+        page.scrollTo(0, ((ScrollView) page).getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, articles.getChildCount());
+        TextView last = (TextView) findText(articles.getChildAt(1), "夏季运动补水小常识");
+        int[] at = new int[2];
+        last.getLocationInWindow(at);
+        assertTrue(at[1] + last.getHeight() <= page.getHeight());
 
         // Ten sports: the first eight and the expand header, which shows the rest.
         assertEquals(9, sports.getAdapter().getItemCount());
