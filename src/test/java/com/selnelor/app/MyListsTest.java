@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -243,7 +245,10 @@ public class MyListsTest extends AppTestSupport {
         settings.findViewById(R.id.layout_cache).performClick();
         Intent notice = shadowOf(settings).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), notice.getComponent().getClassName());
-        assertEquals(1, notice.getIntExtra("type", 0));
+        NewsDetailActivity page = Robolectric.buildActivity(NewsDetailActivity.class, notice).setup().get();
+        final ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.news_web));
+        waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("场馆公告"));
 
         // Log out: back on the Mine tab, the login prompt instead of the user and avatar.
         settings.findViewById(R.id.button_logout).performClick();

@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in for the venue's server (the real one is not available): the notices.
  *
- * Keeps the venue's notice texts (seeded from notices.json, one HTML text per type: 1 match
- * events, 2 goods, 3 tickets, 4 card purchase, 5 classes, 6 venue booking, 7 recharge,
- * 8 member registration agreement) and answers notice with the text of the asked type.
+ * Keeps the venue's notice texts (seeded from notices.json, one HTML text per type: 1 the
+ * venue's announcement (settings' notice page), 2 goods, 3 tickets, 4 card purchase, 5 classes,
+ * 6 venue booking, 7 recharge, 8 member registration agreement) and answers notice with the text of the asked type.
  */
 package com.selnelor.app.stub;
 

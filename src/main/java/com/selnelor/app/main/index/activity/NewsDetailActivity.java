@@ -2,18 +2,23 @@ package com.selnelor.app.main.index.activity;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.selnelor.app.R;
+import com.selnelor.app.api.ApiEndpoint;
 import com.selnelor.app.core.activity.BaseActivity;
+import com.selnelor.app.main.index.entity.NoticeEntity;
+import com.selnelor.app.main.mine.MineApi;
+import com.selnelor.app.network2.ResponseCallback;
 
 /**
  * Shows the page of the "url" extra. Opened from settings with "type" 1 and no url, it shows the
- * empty page under the same title.
+ * server's notice of that type.
  */
-public class NewsDetailActivity extends BaseActivity {
+public class NewsDetailActivity extends BaseActivity implements ResponseCallback {
 
     private WebView webView;
 
@@ -36,8 +41,29 @@ public class NewsDetailActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient());
 
         String url = getIntent().getStringExtra("url");
+        int type = getIntent().getIntExtra("type", 0);
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
+        } else if (type != 0) {
+            MineApi.getNoticeList(this, type + "", "notice");
+        }
+    }
+
+    @Override
+    public boolean dispatchResult(String result) {
+        return false;
+    }
+
+    @Override
+    public void onFail(Exception e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onResponse(Parcelable response, int code, boolean isFromCache, Object attachment) {
+        if (code == ApiEndpoint.notice.getCode() && ((NoticeEntity) response).getCode() == 0) {
+            webView.loadDataWithBaseURL(null, ((NoticeEntity) response).getData().getContent(),
+                    "text/html", "utf-8", null);
         }
     }
 
