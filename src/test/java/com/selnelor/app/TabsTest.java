@@ -47,7 +47,7 @@ public class TabsTest extends AppTestSupport {
 
     @Test
     public void matchTabShowsListAndDescriptionAndReloadsOnAreaChange() throws Exception {
-        AppPrefs.putString2("area_id", "1");
+        // No stored area: the match tab follows the area that home's parkList sets.
         MainActivity activity = start(2);
         final RecyclerView list = activity.findViewById(R.id.rv_articles);
         final WebView page = activity.findViewById(R.id.match_description);

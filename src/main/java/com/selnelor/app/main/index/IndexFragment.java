@@ -29,6 +29,7 @@ import com.selnelor.app.main.index.adapter.HeaderWrapperAdapter;
 import com.selnelor.app.main.index.adapter.ServiceAdapter;
 import com.selnelor.app.main.index.adapter.SportAdapter;
 import com.selnelor.app.main.index.entity.BannerEntity;
+import com.selnelor.app.main.index.event.AreaChangedEvent;
 import com.selnelor.app.main.index.entity.IndexEntity;
 import com.selnelor.app.main.index.entity.ParkListEntity;
 import com.selnelor.app.main.index.entity.TicketCateEntity;
@@ -36,6 +37,8 @@ import com.selnelor.app.main.index.sportmall.AppDatabase;
 import com.selnelor.app.network.ApiUtils;
 import com.selnelor.app.api.ApiEndpoint;
 import com.selnelor.app.network2.ResponseCallback;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -140,6 +143,7 @@ public final class IndexFragment extends Fragment implements ResponseCallback, B
                     db.insertAreas(parkList.getData());
                     // 切换到默认地市
                     areaText.setText(parkList.getData().get(0).getArea_name());
+                    EventBus.getDefault().post(new AreaChangedEvent(true));
                 }
                 // Reloads even when the list is empty, using whatever area id was already stored.
                 loadData();
