@@ -5,13 +5,16 @@ import android.content.Context;
 import java.util.regex.Pattern;
 
 /**
- * Phone number checks for the login, register and sign-up forms, plus a dp to px helper for
- * dialog sizes.
+ * Phone number checks for the login, register, sign-up and profile forms, an email check for the
+ * profile form, plus a dp to px helper for dialog sizes.
  */
 public final class PhoneValidator {
 
     // Mainland mobile: 11 digits starting with 1.
     private static final Pattern MOBILE = Pattern.compile("^1\\d{10}$");
+    // name@domain.tld, no spaces.
+    private static final Pattern EMAIL =
+            Pattern.compile("^[A-Za-z0-9._%+-]+@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*\\.[A-Za-z]{2,}$");
 
     private PhoneValidator() {
     }
@@ -28,6 +31,20 @@ public final class PhoneValidator {
      */
     public static boolean isMobileNumber(String phone) {
         return phone != null && MOBILE.matcher(phone.trim()).matches();
+    }
+
+    /**
+     * Same as isMobileNumber.
+     */
+    public static boolean isPhoneNumber(String phone) {
+        return isMobileNumber(phone);
+    }
+
+    /**
+     * True for a plain email address; null and blanks are rejected.
+     */
+    public static boolean isEmail(String email) {
+        return email != null && EMAIL.matcher(email.trim()).matches();
     }
 
     /**

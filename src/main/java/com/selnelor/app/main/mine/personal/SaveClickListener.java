@@ -2,7 +2,7 @@ package com.selnelor.app.main.mine.personal;
 
 import android.widget.Toast;
 
-import com.selnelor.app.utils.PhoneValidator;
+import com.selnelor.app.util.PhoneValidator;
 import com.selnelor.app.core.prefs.AppPrefs;
 import com.selnelor.app.main.mine.UserApi;
 
