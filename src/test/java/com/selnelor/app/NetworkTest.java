@@ -1,5 +1,6 @@
 package com.selnelor.app;
 
+import android.content.SharedPreferences;
 import android.os.Parcelable;
 
 import com.selnelor.app.api.ApiEndpoint;
@@ -7,13 +8,18 @@ import com.selnelor.app.api.MapBuilder;
 import com.selnelor.app.main.index.entity.BannerEntity;
 import com.selnelor.app.main.index.entity.ParkListEntity;
 import com.selnelor.app.network.ApiUtils;
+import com.selnelor.app.network.OkHttpRequester;
 import com.selnelor.app.network2.ResponseCallback;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** A2: ApiUtils.request through OkHttp and ResponseDispatcher to the callback, and its cache. */
@@ -78,5 +84,19 @@ public class NetworkTest extends AppTestSupport {
         // Other parameters make another key: nothing cached, so it goes to the (stopped) server.
         Recorder missed = request(ApiEndpoint.banner, BannerEntity.class, "loadCache", "area_id", "2");
         assertNotNull(missed.failure);
+
+        // A cached JSON array is no Parcelable entity: the callback hears of it through onFail.
+        SharedPreferences net = RuntimeEnvironment.getApplication().getSharedPreferences("net", 0);
+        String key = net.getAll().keySet().iterator().next();
+        net.edit().putString(key, "[" + net.getString(key, "") + "]").commit();
+        assertNotNull(request(ApiEndpoint.banner, BannerEntity.class, "loadCache", "area_id", "1").failure);
+    }
+
+    @Test
+    public void statusOtherThan200ReachesOnFail() throws Exception {
+        final Recorder recorder = new Recorder();
+        OkHttpRequester.getInstance().get(server.baseUrl() + "/no-such-page", new HashMap<String, Object>(), recorder, "x");
+        waitFor(() -> recorder.failure != null);
+        assertNull(recorder.entity);
     }
 }

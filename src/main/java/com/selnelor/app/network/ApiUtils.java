@@ -422,29 +422,28 @@ public class ApiUtils<T> implements a {
 
                 // An empty or blank cached value falls through to a network request.
                 if(json!=null&&json.length()!=0&&!json.trim().equals("")){
-                    if (isJsonArray(json)){
-                        if(responseClass.equals(String.class)){
-                            List<String> o= parseStringList(json);
-                            mainHandler.post(new CachedStringListTask(callback,(Parcelable) o,requestConfig,json));
-                            return;
+                    // A cached value that no longer parses, or a list that is no Parcelable, is
+                    // reported through onFail and sends no request.
+                    try {
+                        if (isJsonArray(json)){
+                            if(responseClass.equals(String.class)){
+                                List<String> o= parseStringList(json);
+                                mainHandler.post(new CachedStringListTask(callback,(Parcelable) o,requestConfig,json));
+                                return;
+                            }else {
+                                List<?> o= parseList(json,responseClass);
+                                mainHandler.post(new CachedObjectListTask(callback,(Parcelable) o,requestConfig,json));
+                                return;
+                            }
                         }else {
-                            List<?> o= parseList(json,responseClass);
-                            mainHandler.post(new CachedObjectListTask(callback,(Parcelable) o,requestConfig,json));
-                            return;
-                        }
-                    }else {
-                        try {
-                            // A cached object that no longer parses is reported through onFail and
-                            // sends no request.
                             Object o = fromJson2(json, responseClass);
                             mainHandler.post(new CachedObjectTask(callback,(Parcelable) o,requestConfig,json));
                             return;
-                        }catch (Exception e){
-                            e.printStackTrace();
-                            mainHandler.post(new FailureTask(callback,e));
-                            return;
                         }
-
+                    }catch (Exception e){
+                        e.printStackTrace();
+                        mainHandler.post(new FailureTask(callback,e));
+                        return;
                     }
 
                 }

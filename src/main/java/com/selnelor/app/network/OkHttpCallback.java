@@ -33,12 +33,16 @@ final class OkHttpCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
         try{
-            // Only a 200 status posts the body. The body is trimmed before it is passed on.
+            // Only a 200 status posts the body. The body is trimmed before it is passed on. Any
+            // other status closes the response and reaches the listener's onFail.
             if(response.code() == 200) {
                 String body = response.body().string().trim();
                 response.body().close();
                 android.util.Log.e("response body>>>", body);
                 this.client.mainHandler.post(new SuccessBodyTask(this,body));
+            }else {
+                response.close();
+                this.client.mainHandler.post(new IOExceptionTask(this,new IOException("HTTP " + response.code())));
             }
         }catch (NullPointerException e){
             android.util.Log.e("NullPointerException",e.getMessage());

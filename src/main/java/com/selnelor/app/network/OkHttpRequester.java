@@ -37,7 +37,7 @@ public final class OkHttpRequester implements RequestService {
             instance = new OkHttpRequester();
             client=new OkHttpClient
                     .Builder()
-                    .connectTimeout(2000, TimeUnit.SECONDS).build();
+                    .connectTimeout(2000, TimeUnit.MILLISECONDS).build();
 
         }
         return instance;

@@ -175,6 +175,7 @@ public class WXPayEntryActivity extends Activity implements ResponseCallback, IW
 	@Override
 	public void onFail(Exception e) {
 		e.printStackTrace();
+		showToast("网络请求失败");
 	}
 
 	@Override

@@ -8,9 +8,8 @@ public abstract class RgbValue {
 
   public abstract int blue();
 
-  // 参数不参与取值，总是返回固定颜色 (255, 124, 2)
   public static RgbValue of(int red, int green, int blue) {
-    return new RgbValueImpl(255,124,2);
+    return new RgbValueImpl(red, green, blue);
   }
 
 }

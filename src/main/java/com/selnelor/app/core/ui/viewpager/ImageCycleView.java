@@ -45,7 +45,7 @@ public class ImageCycleView extends LinearLayout {
     private Context context;
 
     public ImageCycleView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ImageCycleView(Context context, AttributeSet attrs) {
