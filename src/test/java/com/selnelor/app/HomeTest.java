@@ -95,6 +95,11 @@ public class HomeTest extends AppTestSupport {
         assertTrue(subscriber.event.isChanged());
         waitFor(() -> dots.getChildCount() == 2);
         EventBus.getDefault().unregister(subscriber);
+
+        // The home view made again (here by a rotation) keeps the chosen area.
+        final TextView area = controller.recreate().get().findViewById(R.id.areaText);
+        waitFor(() -> "西湖全民健身公园".equals(area.getText().toString()));
+        assertEquals("2", AppPrefs.getString2("area_id"));
         controller.pause().stop().destroy();
     }
 }

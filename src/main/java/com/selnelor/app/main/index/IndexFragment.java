@@ -28,6 +28,7 @@ import com.selnelor.app.main.index.adapter.BottomSpaceDecoration;
 import com.selnelor.app.main.index.adapter.HeaderWrapperAdapter;
 import com.selnelor.app.main.index.adapter.ServiceAdapter;
 import com.selnelor.app.main.index.adapter.SportAdapter;
+import com.selnelor.app.main.index.entity.AreaEntity;
 import com.selnelor.app.main.index.entity.BannerEntity;
 import com.selnelor.app.main.index.event.AreaChangedEvent;
 import com.selnelor.app.main.index.entity.IndexEntity;
@@ -78,7 +79,8 @@ public final class IndexFragment extends Fragment implements ResponseCallback, B
         super.onViewCreated(view, savedInstanceState);
         areaText = (AppCompatTextView) view.findViewById(R.id.areaText);
         HomeApi.getInstance();
-        // The park reply stores the first area and reloads banner and index data for it.
+        // The park reply keeps the stored area (else takes the first) and reloads banner and index
+        // data for it.
         HomeApi.loadParkList(this, "park");
         areaText.setOnClickListener(new AreaPickerClickListener(this));
 
@@ -135,14 +137,20 @@ public final class IndexFragment extends Fragment implements ResponseCallback, B
             parkList = (ParkListEntity) response;
             if (parkList != null && parkList.getCode() == 0) {
                 if (parkList.getData() != null && parkList.getData().size() > 0) {
-                    // The first park becomes the current area and replaces the cached area table,
-                    // overriding any earlier choice.
-                    AppPrefs.putString2("area_id", parkList.getData().get(0).getArea_id());
+                    // The stored area stays when it is one of the parks, else the first park
+                    // becomes the current area; the list replaces the cached area table.
+                    AreaEntity area = parkList.getData().get(0);
+                    for (AreaEntity park : parkList.getData()) {
+                        if (TextUtils.equals(park.getArea_id(), AppPrefs.getString2("area_id"))) {
+                            area = park;
+                        }
+                    }
+                    AppPrefs.putString2("area_id", area.getArea_id());
                     AppDatabase db = AppDatabase.getInstance(activity);
                     db.clearAreas();
                     db.insertAreas(parkList.getData());
                     // 切换到默认地市
-                    areaText.setText(parkList.getData().get(0).getArea_name());
+                    areaText.setText(area.getArea_name());
                     EventBus.getDefault().post(new AreaChangedEvent(true));
                 }
                 // Reloads even when the list is empty, using whatever area id was already stored.
