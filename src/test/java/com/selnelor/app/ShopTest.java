@@ -231,6 +231,14 @@ public class ShopTest extends AppTestSupport {
     }
 
     @Test
+    public void mallOfAnAreaWithoutGoodsOpensEmpty() throws Exception {
+        AppPrefs.putString2("area_id", "2");
+        final RecyclerView categories = open(SportMallActivity.class, new Intent()).findViewById(R.id.category_list);
+        waitFor(() -> categories.getAdapter() != null);
+        assertEquals(0, categories.getAdapter().getItemCount());
+    }
+
+    @Test
     public void checkoutNeedsALoginThatTheServerKnowsAndANonEmptyCart() throws Exception {
         AppPrefs.putString2("area_id", "1");
         SportMallActivity mall = open(SportMallActivity.class, new Intent());

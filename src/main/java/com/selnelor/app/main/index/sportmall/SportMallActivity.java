@@ -82,15 +82,17 @@ public class SportMallActivity extends BaseActivity implements ResponseCallback 
     public void onResume() {
         super.onResume();
 
-        // This runs on every resume, so the goods list gets another spacing decoration each time
-        // and both lists are loaded again.
+        // This runs on every resume, so both lists are loaded again; the goods list gets its
+        // spacing decoration only once.
         categoryList = (RecyclerView) findViewById(R.id.category_list);
         goodsList = (RecyclerView) findViewById(R.id.goods_list);
         categoryLayoutManager = new LinearLayoutManager(this);
         categoryList.setLayoutManager(categoryLayoutManager);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         goodsList.setLayoutManager(mLayoutManager);
-        goodsList.addItemDecoration(new BottomSpaceDecoration((int) (1.0f * ApiUtils.getDensity())));
+        if (goodsList.getItemDecorationCount() == 0) {
+            goodsList.addItemDecoration(new BottomSpaceDecoration((int) (1.0f * ApiUtils.getDensity())));
+        }
         SportMallApi.getInstance().loadCategories(this, "cate");
 
         // The cart is recounted on resume because the cart or checkout screens may have changed
@@ -133,10 +135,12 @@ public class SportMallActivity extends BaseActivity implements ResponseCallback 
     @Override
     public void onResponse(Parcelable parcelable, int tag, boolean isSuccess, Object o) {
         // Responses are matched by endpoint code; for categories, the first category's goods are
-        // loaded at once, so an empty list throws.
+        // loaded at once, when there is a category.
         if (tag == ApiEndpoint.cate.getCode()) {
             CategoryEntity categoryEntity = (CategoryEntity) parcelable;
-            loadGoods(categoryEntity.getData().getList().get(0).getGoods_cat_id());
+            if (!categoryEntity.getData().getList().isEmpty()) {
+                loadGoods(categoryEntity.getData().getList().get(0).getGoods_cat_id());
+            }
             categoryAdapter = new CategoryAdapter(this,
                     categoryEntity.getData().getList(),
                     new CategoryItemListener(this, categoryEntity));
