@@ -36,9 +36,8 @@ final class HeaderDataObserver extends RecyclerView.AdapterDataObserver {
 
     @Override
     public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-        // A move is reported as a change over fromPosition to fromPosition + itemCount +
-        // toPosition, not as a move; e.g. from 2, to 5, count 1 refreshes 6 items from 2.
-        owner.notifyItemRangeChanged(fromPosition, itemCount + toPosition);
+        // RecyclerView moves one item at a time (itemCount is 1), at the same positions here.
+        owner.notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
