@@ -39,7 +39,7 @@ final class CardSelectListener implements View.OnClickListener {
             holder.nameText.setTextColor(Color.parseColor(adapter.context.getString(2131230767)));
             holder.priceText.setTextColor(Color.parseColor(adapter.context.getString(2131230767)));
             holder.remarkText.setTextColor(Color.parseColor(adapter.context.getString(2131230767)));
-            adapter.listener.onItemClick(position);
+            adapter.listener.onItemClick(itemPos);
         } else if (adapter.selectedPosition != itemPos) {
             // Clear the old selection and redraw it before marking the new one, so two cards are
             // never highlighted.
@@ -49,7 +49,7 @@ final class CardSelectListener implements View.OnClickListener {
             adapter.notifyItemChanged(itemPos);
             // Tapping the card that is already selected, other than card 0, does nothing.
             adapter.selectedPosition = itemPos;
-            adapter.listener.onItemClick(position);
+            adapter.listener.onItemClick(itemPos);
         }
     }
 }
