@@ -46,11 +46,13 @@ public final class ArticleAdapter
         
         final IndexEntity.DataEntity.ArticleEntity.ListEntity entity = articles.get(position);
         // Glide loads only for a non-empty image string; a null image would throw here. A recycled
-        // row with an empty image keeps the previous row's picture.
+        // row with an empty image is cleared, so it does not keep the previous row's picture.
         if (!entity.getImg().isEmpty()) {
             Glide.with(context)
                     .load(entity.getImg())
                     .into(articleHolder.imageView);
+        } else {
+            Glide.with(context).clear(articleHolder.imageView);
         }
         articleHolder.titleView.setText(entity.getTitle());
         // Only the image is clickable, not the whole row; the listener captures the entity itself

@@ -51,7 +51,7 @@ public final class TeacherListAdapter extends RecyclerView.Adapter {
                     .load(entity.getImg())
                     .into(holder2.imageView);
         else
-            holder2.imageView.setImageDrawable(null);
+            Glide.with(context).clear(holder2.imageView);
         holder2.gradeText.setText(entity.getGrade());
         holder2.nameText.setText(entity.getName());
         // Each bind attaches a fresh listener, so a recycled view never keeps the position of its
