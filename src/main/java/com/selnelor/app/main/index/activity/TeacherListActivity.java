@@ -83,7 +83,7 @@ public class TeacherListActivity extends BaseActivity implements ResponseCallbac
 
         if (methodId == ApiEndpoint.coachlist.getCode()) {
             TeacherListEntity teacherListEntity = (TeacherListEntity) entity;
-            // A nonzero code leaves the views as they were, with the list visible and empty.
+            // A nonzero code shows the empty view, as a failed request does.
             if (teacherListEntity.getCode() == 0) {
                 List<TeacherListEntity.DataEntity.ListEntity> teacherList = teacherListEntity.getData().getList();
                 if (teacherList.size() > 0) {
@@ -100,6 +100,9 @@ public class TeacherListActivity extends BaseActivity implements ResponseCallbac
                     listView.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
                 }
+            } else {
+                listView.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
             }
         }
     }
