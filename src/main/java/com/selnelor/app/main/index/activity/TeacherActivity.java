@@ -149,6 +149,7 @@ public class TeacherActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onFail(Exception e) {
         e.printStackTrace();
+        Toast.makeText(this, "预约失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override

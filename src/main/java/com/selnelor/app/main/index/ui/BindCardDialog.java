@@ -138,6 +138,8 @@ public final class BindCardDialog extends DialogFragment implements View.OnClick
     @Override
     public final void onFail(Exception exception) {
         exception.printStackTrace();
+        // The button's context stays valid when the dialog was closed before the failure came.
+        Toast.makeText(confirmButton.getContext(), "绑定失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -115,6 +115,8 @@ public final class ChangePasswordDialog extends DialogFragment implements View.O
     @Override
     public final void onFail(Exception exception) {
         exception.printStackTrace();
+        // The button's context stays valid when the dialog was closed before the failure came.
+        Toast.makeText(confirmButton.getContext(), "修改失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -109,6 +109,8 @@ public final class PayCardDialog extends DialogFragment implements View.OnClickL
     @Override
     public final void onFail(Exception exception) {
         exception.printStackTrace();
+        // The button's context stays valid when the dialog was closed before the failure came.
+        Toast.makeText(confirmButton.getContext(), "支付失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
