@@ -196,6 +196,9 @@ public class ProfileTest extends AppTestSupport {
         findText(decor, "确定").performClick();
         waitFor(() -> "2020-12-30".equals(AppPrefs.getString2("date")));
         assertEquals("2020-12-30", text(row(personal, 6), R.id.profile_subtitle));
+        // After the resume and the updates, rows are still 2dp apart.
+        assertEquals((int) (2 * personal.getResources().getDisplayMetrics().density),
+                row(personal, 2).getTop() - row(personal, 1).getBottom());
     }
 
     @Test
@@ -233,10 +236,16 @@ public class ProfileTest extends AppTestSupport {
     public void avatarFromGalleryAndCameraIsUploaded() throws Exception {
         logIn("13800000001", "123456");
         openMineTab();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         PersonalDelegate personal = openProfile();
         ShadowActivity shadow = shadowOf(personal);
+
+        // Storage declined once before: the photo row asks for it again.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        row(personal, 0).performClick();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadow.getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
         // Gallery: the picked image's path comes from the media provider.
         File picked = image(new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.png"));
@@ -251,6 +260,13 @@ public class ProfileTest extends AppTestSupport {
         String first = server.baseUrl() + "/upload/u1.png";
         waitFor(() -> first.equals(AppPrefs.getString2("img")));
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+
+        // A gallery answer with no row: nothing is read or sent (the camera's upload is u2).
+        Gallery.path = null;
+        row(personal, 0).performClick();
+        dialog(personal).getDialog().findViewById(R.id.btnLocal).performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/8")));
 
         // Camera: the photo is written where the camera was asked to put it.
         row(personal, 0).performClick();
@@ -307,7 +323,9 @@ public class ProfileTest extends AppTestSupport {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
+            if (path != null) {
+                cursor.addRow(new Object[]{path});
+            }
             return cursor;
         }
 

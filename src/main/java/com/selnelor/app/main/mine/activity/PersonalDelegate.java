@@ -157,8 +157,8 @@ public class PersonalDelegate extends BaseActivity implements ResponseCallback, 
     }
 
     /**
-     * This runs on every onResume and after each successful profile update. Each run adds another
-     * BottomSpaceDecoration to the same RecyclerView, so the spacing piles up.
+     * This runs on every onResume and after each successful profile update. The RecyclerView gets
+     * its BottomSpaceDecoration on the first run only, so the spacing stays the same.
      */
     private void initViews() {
         findViewById(R.id.button_back).setOnClickListener(new PersonalDelegateBackListener(this));
@@ -248,7 +248,8 @@ public class PersonalDelegate extends BaseActivity implements ResponseCallback, 
 
         // This gives a 2dp gap, converted to pixels. For example, at a density of 3.0 the gap is
         // 6px.
-        recyclerView.addItemDecoration(new BottomSpaceDecoration((int) (2.0f * density)));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new BottomSpaceDecoration((int) (2.0f * density)));
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
 
@@ -272,10 +273,13 @@ public class PersonalDelegate extends BaseActivity implements ResponseCallback, 
             Cursor cursor = getContentResolver().query(selectedImage,filePathColumn, null, null, null);
 
             // If the cursor is null, imagePath keeps its old value and compression still starts on
-            // that value.
+            // that value. An empty cursor or a missing column gives no picked image: nothing is sent.
             if (cursor != null) {
-                int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-                cursor.moveToFirst();
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (columnIndex < 0 || !cursor.moveToFirst()) {
+                    cursor.close();
+                    return;
+                }
                 imagePath = cursor.getString(columnIndex);
                 cursor.close();
             }
@@ -287,7 +291,7 @@ public class PersonalDelegate extends BaseActivity implements ResponseCallback, 
 
     @Override
     public void onFail(Exception e) {
-
+        Toast.makeText(this, "网络连接失败", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -317,9 +321,10 @@ public class PersonalDelegate extends BaseActivity implements ResponseCallback, 
             UploadImageEntity entity = (UploadImageEntity) parcelable;
 
             // Codes 13 and 20 clear the session and send the user to login. A message toast is
-            // shown in every case.
+            // shown in every case. On success the list is rebuilt so the new avatar appears.
             if (entity.getCode() == 0) {
                 AppPrefs.putString2("img", entity.getData().getUrl());
+                initViews();
             } else if (entity.getCode() == 13 || entity.getCode() == 20) {
                 UserInfoUtils.clear();
                 ApiUtils.startLoginActivity(this);

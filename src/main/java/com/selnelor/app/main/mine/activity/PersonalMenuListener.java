@@ -34,7 +34,9 @@ final class PersonalMenuListener implements f {
                     ActivityCompat.requestPermissions(delegate, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                     return;
                 } else {
+                    // Declined once before: say why, then ask again.
                     Toast.makeText(delegate, "应用需要存储权限", Toast.LENGTH_SHORT).show();
+                    ActivityCompat.requestPermissions(delegate, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                     return;
                 }
             case 1:
