@@ -225,6 +225,37 @@ public class MyListsTest extends AppTestSupport {
         assertEquals("参赛人：张三", text(row, R.id.name));
     }
 
+    /** Cancels the first row, then scrolls to the end and back: bound again, the row stays cancelled. */
+    private static void cancelFirstThenScroll(Activity screen, int listId, int cancelId, int statusId) throws Exception {
+        final RecyclerView list = screen.findViewById(listId);
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(cancelId).performClick();
+        waitFor(() -> "状态：已取消".equals(text(list.getChildAt(0), statusId)));
+        for (int dy : new int[]{100, -100}) {
+            for (int i = 0; i < 40; i++) {
+                list.scrollBy(0, dy);
+            }
+        }
+        assertEquals("状态：已取消", text(list.getChildAt(0), statusId));
+    }
+
+    @Test
+    public void cancelledRowsStayCancelledWhenScrolledBack() throws Exception {
+        logIn("13800000001", "123456");
+        for (int i = 0; i < 8; i++) {
+            order("3", TICKETS);
+            order("2", GOODS);
+        }
+        openMine();
+        RecyclerView menu = main.findViewById(R.id.menu_recycler);
+        menu.getChildAt(2).performClick();
+        cancelFirstThenScroll(follow(main, MyTicketsActivity.class), R.id.ticket_list, R.id.tv_cancel, R.id.tv_status);
+        menu.getChildAt(4).performClick();
+        cancelFirstThenScroll(follow(main, MyGoodsListActivity.class), R.id.recycler_view, R.id.tv_cancel, R.id.tv_status);
+        main.findViewById(R.id.topaid_order).performClick();
+        cancelFirstThenScroll(follow(main, MyPaymentListActivity.class), R.id.recycler_view, R.id.add_btn, R.id.name);
+    }
+
     @Test
     public void settingsFindPasswordNotifyNoticeAndLogOut() throws Exception {
         logIn("13800000001", "123456");

@@ -135,6 +135,10 @@ public class MyReservationEntity implements Parcelable {
                 return status;
             }
 
+            public void setStatus(String status) {
+                this.status = status;
+            }
+
             public String getOrder_id() {
                 return order_id;
             }

@@ -135,6 +135,10 @@ public class OrderListEntity implements Parcelable {
                 return status;
             }
 
+            public void setStatus(String status) {
+                this.status = status;
+            }
+
             public String getType() {
                 return type;
             }

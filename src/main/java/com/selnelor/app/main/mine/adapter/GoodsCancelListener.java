@@ -6,17 +6,15 @@ import com.selnelor.app.main.index.sportmall.entity.MyGoodListEntity;
 import com.selnelor.app.main.match.OrderApi;
 
 /**
- * Cancel click for a goods order row. It keeps the holder so the reply can update that row.
+ * Cancel click for a goods order row. It keeps the order so the reply can mark it cancelled.
  */
 final class GoodsCancelListener implements View.OnClickListener {
 
     final GoodsOrderListAdapter adapter;
-    final GoodsOrderViewHolder holder;
-    private MyGoodListEntity.DataEntity.ListEntity entity;
+    final MyGoodListEntity.DataEntity.ListEntity entity;
 
-    GoodsCancelListener(GoodsOrderListAdapter adapter, GoodsOrderViewHolder holder, MyGoodListEntity.DataEntity.ListEntity entity){
+    GoodsCancelListener(GoodsOrderListAdapter adapter, MyGoodListEntity.DataEntity.ListEntity entity){
         this.adapter = adapter;
-        this.holder = holder;
         this.entity = entity;
     }
 

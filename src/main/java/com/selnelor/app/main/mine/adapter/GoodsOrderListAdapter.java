@@ -79,7 +79,7 @@ public final class GoodsOrderListAdapter extends RecyclerView.Adapter {
         // A status outside 0 to 3 formats an empty string.
         viewHolder.tvStatus.setText(status);
         // Listeners are replaced on each bind so a recycled row acts on its current order.
-        viewHolder.tvCancel.setOnClickListener(new GoodsCancelListener(this,viewHolder,good));
+        viewHolder.tvCancel.setOnClickListener(new GoodsCancelListener(this,good));
         viewHolder.tvPay.setOnClickListener(new GoodsPayListener(this,good));
     }
 

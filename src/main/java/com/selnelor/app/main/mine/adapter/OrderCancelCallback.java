@@ -1,10 +1,8 @@
 package com.selnelor.app.main.mine.adapter;
 
 import android.os.Parcelable;
-import android.view.View;
 import android.widget.Toast;
 
-import com.selnelor.app.R;
 import com.selnelor.app.main.mine.login.entity.BaseEntity;
 import com.selnelor.app.api.ApiEndpoint;
 import com.selnelor.app.network2.ResponseCallback;
@@ -37,15 +35,10 @@ final class OrderCancelCallback implements ResponseCallback {
 
                 Toast.makeText(owner.adapter.context, entity.getMessage(), Toast.LENGTH_SHORT).show();
 
-                // These lines mirror the status 2 branch of onBindViewHolder, so the row looks
-                // cancelled without a rebind.
-                owner.holder.tvCancel.setVisibility(View.GONE);
-                owner.holder.tvPay.setVisibility(View.GONE);
-                owner.holder.ivIcon.setVisibility(View.GONE);
-
-                String status = "已取消";
-                status = String.format(owner.adapter.context.getResources().getString(R.string.str_goods_order_status_format), status);
-                owner.holder.tvStatus.setText(status);
+                // The order itself is marked cancelled, so the row that shows it now or on any
+                // later bind takes the status 2 branch of binding.
+                owner.entity.setStatus("2");
+                owner.adapter.notifyDataSetChanged();
             }
         }
     }

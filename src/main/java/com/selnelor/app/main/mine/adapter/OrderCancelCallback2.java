@@ -1,16 +1,15 @@
 package com.selnelor.app.main.mine.adapter;
 
 import android.os.Parcelable;
-import android.view.View;
 import android.widget.Toast;
 
-import com.selnelor.app.R;
 import com.selnelor.app.main.mine.login.entity.BaseEntity;
 import com.selnelor.app.api.ApiEndpoint;
 import com.selnelor.app.network2.ResponseCallback;
 
 /**
- * Updates the row in place after a successful cancel, without reloading the list.
+ * Marks the order cancelled after a successful cancel and rebinds the rows, without reloading the
+ * list.
  */
 final class OrderCancelCallback2 implements ResponseCallback {
     private OrderCancelListener2 clickListener;
@@ -32,8 +31,8 @@ final class OrderCancelCallback2 implements ResponseCallback {
     }
 
     /**
-     * Ignores responses for other endpoints. Only code 0 counts as success. The holder may have
-     * been rebound to another row by the time this runs.
+     * Ignores responses for other endpoints. Only code 0 counts as success. The order is marked,
+     * not the holder, which may show another row by the time this runs.
      */
     @Override public void onResponse(Parcelable v, int type, boolean fromCache, Object cacheName) {
         if (type == ApiEndpoint.cancle.getCode()) {
@@ -41,12 +40,10 @@ final class OrderCancelCallback2 implements ResponseCallback {
             if (entity.getCode() == 0) {
                 Toast.makeText(clickListener.adapter.context, entity.getMessage(), Toast.LENGTH_SHORT)
                         .show();
-                clickListener.holder.payButton.setVisibility(View.GONE);
-                clickListener.holder.cancelButton.setVisibility(View.GONE);
-                clickListener.holder.statusIcon.setVisibility(View.GONE);
-                String statusText = String.format(
-                        clickListener.adapter.context.getResources().getString(R.string.status_text), "已取消");
-                clickListener.holder.statusText.setText(statusText);
+                // The order itself is marked cancelled, so the row that shows it now or on any
+                // later bind takes the status 2 branch of binding.
+                clickListener.entity.setStatus("2");
+                clickListener.adapter.notifyDataSetChanged();
             }
         }
     }

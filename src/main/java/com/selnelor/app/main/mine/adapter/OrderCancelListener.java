@@ -6,18 +6,16 @@ import com.selnelor.app.main.index.entity.MyTicketListEntity;
 import com.selnelor.app.main.match.OrderApi;
 
 /**
- * Click handler for a ticket's cancel button. It keeps the holder so the row can be updated when
- * the reply comes.
+ * Click handler for a ticket's cancel button. It keeps the ticket so the reply can mark it
+ * cancelled.
  */
 final class OrderCancelListener implements View.OnClickListener {
 
     final TicketListAdapter adapter;
-    final TicketItemViewHolder holder;
-    private MyTicketListEntity.DataEntity.ListEntity entity;
+    final MyTicketListEntity.DataEntity.ListEntity entity;
 
-    OrderCancelListener(TicketListAdapter adapter,TicketItemViewHolder holder,MyTicketListEntity.DataEntity.ListEntity entity){
+    OrderCancelListener(TicketListAdapter adapter,MyTicketListEntity.DataEntity.ListEntity entity){
         this.adapter = adapter;
-        this.holder = holder;
         this.entity = entity;
     }
 

@@ -6,18 +6,16 @@ import com.selnelor.app.main.index.entity.OrderListEntity;
 import com.selnelor.app.main.match.OrderApi;
 
 /**
- * Sends a cancel request for one order. It keeps the adapter and holder so the response can update
- * that row.
+ * Sends a cancel request for one order. It keeps the adapter and the order so the response can
+ * mark it cancelled.
  */
 final class OrderCancelListener2 implements View.OnClickListener {
     final OrderListAdapter adapter;
-    private OrderListEntity.DataEntity.ListEntity entity;
-    final OrderViewHolder holder;
+    final OrderListEntity.DataEntity.ListEntity entity;
 
-    OrderCancelListener2(OrderListAdapter orderListAdapter, OrderViewHolder vh,
+    OrderCancelListener2(OrderListAdapter orderListAdapter,
             OrderListEntity.DataEntity.ListEntity data) {
         this.adapter = orderListAdapter;
-        this.holder = vh;
         this.entity = data;
     }
 

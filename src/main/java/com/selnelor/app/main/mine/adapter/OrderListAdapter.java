@@ -85,7 +85,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
         vh.statusText.setText(statusText);
         // New listeners are set on every bind, so a reused holder never keeps the previous row's
         // entity.
-        vh.payButton.setOnClickListener(new OrderCancelListener2(this, vh, data));
+        vh.payButton.setOnClickListener(new OrderCancelListener2(this, data));
         vh.cancelButton.setOnClickListener(new OrderPayListener2(this, data));
     }
 

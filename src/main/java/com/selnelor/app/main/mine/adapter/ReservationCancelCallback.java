@@ -1,16 +1,14 @@
 package com.selnelor.app.main.mine.adapter;
 
 import android.os.Parcelable;
-import android.view.View;
 import android.widget.Toast;
 
-import com.selnelor.app.R;
 import com.selnelor.app.main.mine.login.entity.BaseEntity;
 import com.selnelor.app.api.ApiEndpoint;
 import com.selnelor.app.network2.ResponseCallback;
 
 /**
- * Marks the row as cancelled in place after the server reports success.
+ * Marks the reservation as cancelled after the server reports success, and rebinds the rows.
  */
 final class ReservationCancelCallback implements ResponseCallback {
     private ReservationCancelListener clickListener;
@@ -32,7 +30,8 @@ final class ReservationCancelCallback implements ResponseCallback {
     }
 
     /**
-     * Acts only on cancel responses with code 0. The holder may by now show another row.
+     * Acts only on cancel responses with code 0. The reservation is marked, not the holder, which
+     * may by now show another row.
      */
     @Override public void onResponse(Parcelable v, int type, boolean fromCache, Object cacheName) {
         if (type == ApiEndpoint.cancle.getCode()) {
@@ -40,12 +39,10 @@ final class ReservationCancelCallback implements ResponseCallback {
             if (entity.getCode() == 0) {
                 Toast.makeText(clickListener.adapter.context, entity.getMessage(), Toast.LENGTH_SHORT)
                         .show();
-                clickListener.holder.payButton.setVisibility(View.GONE);
-                clickListener.holder.cancelButton.setVisibility(View.GONE);
-                clickListener.holder.expandIcon.setVisibility(View.GONE);
-                String statusText = String.format(
-                        clickListener.adapter.context.getResources().getString(R.string.status_text), "已取消");
-                clickListener.holder.statusText.setText(statusText);
+                // The order itself is marked cancelled, so the row that shows it now or on any
+                // later bind takes the status 2 branch of binding.
+                clickListener.entity.setStatus("2");
+                clickListener.adapter.notifyDataSetChanged();
             }
         }
     }

@@ -6,18 +6,16 @@ import com.selnelor.app.main.index.entity.MyReservationEntity;
 import com.selnelor.app.main.match.OrderApi;
 
 /**
- * Sends a cancel request for one reservation's order. It keeps the holder so the result can update
- * the row.
+ * Sends a cancel request for one reservation's order. It keeps the reservation so the result can
+ * mark it cancelled.
  */
 final class ReservationCancelListener implements View.OnClickListener {
     final ReservationListAdapter adapter;
-    private MyReservationEntity.DataEntity.ListEntity entity;
-    final ReservationViewHolder holder;
+    final MyReservationEntity.DataEntity.ListEntity entity;
 
-    ReservationCancelListener(ReservationListAdapter reservationListAdapter, ReservationViewHolder vh,
+    ReservationCancelListener(ReservationListAdapter reservationListAdapter,
             MyReservationEntity.DataEntity.ListEntity entity) {
         this.adapter = reservationListAdapter;
-        this.holder = vh;
         this.entity = entity;
     }
 

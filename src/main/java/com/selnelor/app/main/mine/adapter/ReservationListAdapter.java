@@ -91,7 +91,7 @@ public final class ReservationListAdapter extends RecyclerView.Adapter {
         }
         vh.statusText.setText(statusText);
         // Listeners are replaced on every bind so the clicks act on this row's entity.
-        vh.payButton.setOnClickListener(new ReservationCancelListener(this, vh, data));
+        vh.payButton.setOnClickListener(new ReservationCancelListener(this, data));
         vh.cancelButton.setOnClickListener(new ReservationPayListener(this, data));
     }
 

@@ -6,18 +6,16 @@ import com.selnelor.app.main.index.entity.MyTicketListEntity;
 import com.selnelor.app.main.match.OrderApi;
 
 /**
- * Cancel click for TicketOrderListAdapter rows. It keeps the holder so the reply can update that
- * row.
+ * Cancel click for TicketOrderListAdapter rows. It keeps the order so the reply can mark it
+ * cancelled.
  */
 final class TicketCancelListener implements View.OnClickListener {
 
     final TicketOrderListAdapter adapter;
-    final TicketOrderViewHolder holder;
-    private MyTicketListEntity.DataEntity.ListEntity entity;
+    final MyTicketListEntity.DataEntity.ListEntity entity;
 
-    TicketCancelListener(TicketOrderListAdapter adapter, TicketOrderViewHolder holder, MyTicketListEntity.DataEntity.ListEntity entity){
+    TicketCancelListener(TicketOrderListAdapter adapter, MyTicketListEntity.DataEntity.ListEntity entity){
         this.adapter = adapter;
-        this.holder = holder;
         this.entity = entity;
     }
 

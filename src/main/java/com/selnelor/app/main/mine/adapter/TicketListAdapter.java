@@ -82,7 +82,7 @@ public final class TicketListAdapter extends RecyclerView.Adapter {
         viewHolder.tvStatus.setText(status);
         // New listeners are set on every bind, so a recycled row acts on its current ticket, not
         // on the one it showed before.
-        viewHolder.tvCancel.setOnClickListener(new OrderCancelListener(this,viewHolder,ticket));
+        viewHolder.tvCancel.setOnClickListener(new OrderCancelListener(this,ticket));
         viewHolder.tvPay.setOnClickListener(new OrderPayListener(this,ticket));
     }
 

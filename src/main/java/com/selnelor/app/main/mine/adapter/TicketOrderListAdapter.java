@@ -80,7 +80,7 @@ public final class TicketOrderListAdapter extends RecyclerView.Adapter {
         // A status outside 0 to 3 formats an empty string.
         viewHolder.tvStatus.setText(status);
         // Listeners are replaced on each bind so a recycled row acts on its current ticket.
-        viewHolder.tvCancel.setOnClickListener(new TicketCancelListener(this,viewHolder,ticket));
+        viewHolder.tvCancel.setOnClickListener(new TicketCancelListener(this,ticket));
         viewHolder.tvPay.setOnClickListener(new TicketPayListener(this,ticket));
     }
 

@@ -139,6 +139,10 @@ public class MyGoodListEntity implements Parcelable {
                 return status;
             }
 
+            public void setStatus(String status) {
+                this.status = status;
+            }
+
             public String getOrder_id() {
                 return order_id;
             }
