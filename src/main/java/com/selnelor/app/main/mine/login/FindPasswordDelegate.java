@@ -99,9 +99,6 @@ public class FindPasswordDelegate extends BaseActivity implements View.OnClickLi
 						intent.putExtra("verifyCode",s2);
 						startActivity(intent);
 					}
-				} else {
-					// Runs after veryfy has already shown a toast, so bad input gets two messages.
-					Toast.makeText(FindPasswordDelegate.this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
 				}
 				break;
 		}
@@ -135,6 +132,7 @@ public class FindPasswordDelegate extends BaseActivity implements View.OnClickLi
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		timeCount.cancel();
 	}
 
 

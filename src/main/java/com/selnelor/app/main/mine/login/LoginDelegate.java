@@ -247,6 +247,6 @@ public class LoginDelegate extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onFail(Exception tag) {
-
+        Toast.makeText(this, "网络连接失败", Toast.LENGTH_SHORT).show();
     }
 }

@@ -155,10 +155,8 @@ public class RegisterDelegate extends BaseActivity implements View.OnClickListen
                         startActivity(intent);
                     }
                     break;
-                } else {
-                    //手机号码格式不正确
-                    Toast.makeText(this,"请输入正确的手机号码",Toast.LENGTH_SHORT).show();
                 }
+                // veryfy has already said what is wrong with the phone number.
                 break;
 
             case R.id.tv_getmessage:
@@ -186,6 +184,7 @@ public class RegisterDelegate extends BaseActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timeCount.cancel();
     }
 
     /**
