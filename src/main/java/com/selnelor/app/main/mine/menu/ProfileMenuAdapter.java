@@ -40,21 +40,23 @@ public final class ProfileMenuAdapter extends a_2 {
                 gVar.a(2131689684, menuItem.getSubtitle());
                 return;
             case 22:
-                // An avatar row with no image URL binds nothing at all, not even its title.
+                // An avatar row with no image URL shows its title and no image.
+                gVar.a(2131689683, menuItem.getTitle());
                 if (menuItem.getImageUrl() != null) {
                     // The shared options cache both original and resized images and crop them to a
                     // circle.
                     Glide.with(a).load(menuItem.getImageUrl()).apply(requestOptions).into((ImageView) gVar.a(2131689791));
-                    gVar.a(2131689683, menuItem.getTitle());
                     return;
                 }
+                Glide.with(a).clear(gVar.a(2131689791));
                 return;
             case 23:
                 gVar.a(2131689794, menuItem.getTitle());
                 SwitchCompat switchCompat = (SwitchCompat) gVar.a(2131689795);
                 // Each bind sets the switch on, so the stored state is not restored.
+                // A recycled row's listener is taken off first, so setChecked does not fire it.
+                switchCompat.setOnCheckedChangeListener(null);
                 switchCompat.setChecked(true);
-                // The listener is set after setChecked, so that call does not fire it.
                 switchCompat.setOnCheckedChangeListener(menuItem.getCheckedListener());
                 return;
             default:

@@ -110,6 +110,6 @@ public class EditUserInfoActivity extends BaseActivity implements ResponseCallba
 
     @Override
     public void onFail(Exception error) {
-
+        Toast.makeText(this, "网络连接失败", Toast.LENGTH_SHORT).show();
     }
 }

@@ -50,10 +50,10 @@ final class SaveClickListener implements View.OnClickListener {
         }
         String areaId = AppPrefs.getString2("area_id");
         Map<String, Object> params = new HashMap<>();
-        // Each OR of two different not-equals checks is always true, so the stored real name is
-        // always sent, then overwritten at the next line when fieldKey is "name".
-        if (!activity.fieldKey.equals("name") || !activity.fieldKey.equals("id_number")
-                || !activity.fieldKey.equals("gender") || !activity.fieldKey.equals("date")) {
+        // The stored real name goes with every field but these four; a new name is put at the
+        // next line.
+        if (!activity.fieldKey.equals("name") && !activity.fieldKey.equals("id_number")
+                && !activity.fieldKey.equals("gender") && !activity.fieldKey.equals("date")) {
             String realName = AppPrefs.getString2("name");
             params.put("name", realName);
         }

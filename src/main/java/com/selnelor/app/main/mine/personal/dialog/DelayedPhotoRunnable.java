@@ -14,7 +14,11 @@ final class DelayedPhotoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Uses getActivity() at run time, since the fragment's own activity field is private.
+        // Uses getActivity() at run time, since the fragment's own activity field is private. A
+        // fragment detached during the delay has none, and the camera is not started.
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
         String s = PhotoPicker.takeCameraPhoto(this.fragment.getActivity(), 0);
         fragment.callback.onPhotoSelected(s);
         fragment.dismiss();

@@ -55,7 +55,9 @@ public final class PhotoDialogFragment extends DialogFragment implements View.On
                     callback.onPhotoSelected(str);
                     dismiss();
                 } else if (shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+                    // Declined once before: say why, then ask again.
                     Toast.makeText(activity, "应用需要相机权限", 0).show();
+                    requestPermissions(new String[]{"android.permission.CAMERA"}, 2);
                 } else {
                     // Request code 2 must match the case in onRequestPermissionsResult.
                     requestPermissions(new String[]{"android.permission.CAMERA"}, 2);
@@ -103,8 +105,9 @@ public final class PhotoDialogFragment extends DialogFragment implements View.On
     public final void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
         switch (i) {
             case 2:
-                // iArr[0] is the CAMERA result, the only permission requested with code 2.
-                if (iArr[0] == 0) {
+                // iArr[0] is the CAMERA result, the only permission requested with code 2. An
+                // interrupted request gives no results and counts as refused.
+                if (iArr.length > 0 && iArr[0] == 0) {
                     // The camera is started 300 ms later on the main looper rather than directly
                     // inside this callback.
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedPhotoRunnable(this), 300);
