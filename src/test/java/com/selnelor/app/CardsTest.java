@@ -99,8 +99,8 @@ public class CardsTest extends CardFlowSupport {
         waitFor(() -> shadowOf(recharge).peekNextStartedActivity() != null);
         WXPayEntryActivity pay = payScreen(recharge);
         assertEquals("办卡充值", text(pay, R.id.name));
-        assertEquals("100元", text(pay, R.id.price));
-        assertEquals("应付金额:100元", text(pay, R.id.tips));
+        assertEquals("100.00元", text(pay, R.id.price));
+        assertEquals("应付金额:100.00元", text(pay, R.id.tips));
     }
 
     @Test

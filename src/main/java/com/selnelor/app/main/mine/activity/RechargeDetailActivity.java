@@ -69,13 +69,13 @@ public class RechargeDetailActivity extends BaseActivity implements ResponseCall
     @Override
     public void onResponse(Parcelable parcelable, int code, boolean b, Object o) {
         // Only the order endpoint is handled. A code 0 response opens the WeChat pay screen with
-        // the amount that is in the input when the response arrives.
+        // the amount the order was made for.
         if (code == ApiEndpoint.order.getCode()) {
             OrderEntity entity = (OrderEntity) parcelable;
 
             if (entity.getCode() == 0) {
                 // "7" is the same order type that RechargeSubmitListener sends to getOrder.
-                ApiUtils.startWxPayActivity(this, "办卡充值", moneyInput.getText().toString().trim(),
+                ApiUtils.startWxPayActivity(this, "办卡充值", entity.getData().getMoney(),
                         "7", entity.getData().getOrder_sn(), entity.getData().getOrder_id());
             }
         }
