@@ -175,7 +175,7 @@ public class WXPayEntryActivity extends Activity implements ResponseCallback, IW
 	@Override
 	public void onFail(Exception e) {
 		e.printStackTrace();
-		showToast("网络请求失败");
+		showToast("网络连接失败");
 	}
 
 	@Override
