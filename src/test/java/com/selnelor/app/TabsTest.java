@@ -1,13 +1,18 @@
 package com.selnelor.app;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selnelor.app.core.prefs.AppPrefs;
 import com.selnelor.app.main.index.event.AreaChangedEvent;
+import com.selnelor.app.main.match.match.MatchListFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -17,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +65,30 @@ public class TabsTest extends AppTestSupport {
         AppPrefs.putString2("area_id", "2");
         EventBus.getDefault().post(new AreaChangedEvent(true));
         waitFor(() -> !firstPage.equals(shadowOf(page).getLastLoadedUrl()));
+
+        // Area 2's last three matches have no picture: scrolled into a recycled row, one shows none.
+        waitFor(() -> list.getAdapter().getItemCount() == 6 && list.getChildCount() > 0 && image(list, 0) != null);
+        for (int i = 0; i < 40 && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, 50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(image(list, 5));
+
+        // The match page's view is rebuilt while the page stays, as a pager does: it loads again.
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof MatchListFragment) {
+                    f.getFragmentManager().beginTransaction().detach(f).commitNow();
+                    f.getFragmentManager().beginTransaction().attach(f).commitNow();
+                }
+            }
+        }
+        final RecyclerView rebuilt = activity.findViewById(R.id.rv_articles);
+        waitFor(() -> rebuilt != list && rebuilt.getChildCount() > 0);
+    }
+
+    private static Drawable image(RecyclerView list, int position) {
+        return ((ImageView) list.getLayoutManager().findViewByPosition(position).findViewById(R.id.iv_match)).getDrawable();
     }
 
     @Test

@@ -48,8 +48,7 @@ public final class DescriptionFragment extends Fragment implements ResponseCallb
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_description, container, false);
-        // Registered here but unregistered in onDestroy. If the view is recreated, register is
-        // called again on an object that is already registered.
+        // Registered here and unregistered in onDestroyView, so a recreated view registers again.
         EventBus.getDefault().register(this);
         this.webView = (WebView) view.findViewById(R.id.match_description);
         WebSettings webSettings = this.webView.getSettings();
@@ -70,8 +69,8 @@ public final class DescriptionFragment extends Fragment implements ResponseCallb
     }
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
+    public final void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
 
     }

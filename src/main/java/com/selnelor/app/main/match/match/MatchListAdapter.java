@@ -40,10 +40,12 @@ public final class MatchListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MatchViewHolder matchViewHolder = (MatchViewHolder) viewHolder;
         MatchListEntity.DataEntity.ListEntity listEntity = this.items.get(i);
-        // getImg() must not be null; an empty URL skips loading, so the view keeps its earlier
-        // image.
+        // getImg() must not be null; an empty URL loads nothing and clears the image a recycled
+        // row still shows.
         if (!listEntity.getImg().isEmpty()) {
             Glide.with(this.context).load(listEntity.getImg()).into(matchViewHolder.imageView);
+        } else {
+            Glide.with(this.context).clear(matchViewHolder.imageView);
         }
         matchViewHolder.titleView.setText(this.items.get(i).getTitle());
         matchViewHolder.dateView.setText(listEntity.getBaomingjiezhi_time());

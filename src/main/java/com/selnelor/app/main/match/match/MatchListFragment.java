@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.selnelor.app.R;
 import com.selnelor.app.core.prefs.AppPrefs;
@@ -47,8 +48,7 @@ public final class MatchListFragment extends Fragment implements ResponseCallbac
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_match_list, viewGroup, false);
-        // Registered here and unregistered in onDestroy; a second onCreateView on the same
-        // fragment would register twice.
+        // Registered here and unregistered in onDestroyView, so each view registers once.
         EventBus.getDefault().register(this);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_articles);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -62,15 +62,18 @@ public final class MatchListFragment extends Fragment implements ResponseCallbac
     }
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
-        // Kept after super.onDestroy so events stop once the fragment is gone.
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Kept after super.onDestroyView so events stop once the view is gone.
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public final void onFail(Exception exception) {
         exception.printStackTrace();
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "网络请求失败", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
