@@ -22,6 +22,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,15 +54,15 @@ public class BookingTest extends AppTestSupport {
         }
     }
 
-    /** Booking tab -> first sport (badminton) -> its booking screen. */
-    private ReservationActivity openBooking() throws Exception {
+    /** Booking tab -> the sport at that position (0 badminton) -> its booking screen. */
+    private ReservationActivity openBooking(int sport) throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         waitFor(() -> "1".equals(AppPrefs.getString2("area_id")));
         main.findViewById(R.id.tab_reservation).performClick();
         final RecyclerView sports = main.findViewById(R.id.id_rv_sports);
         waitFor(() -> sports.getChildCount() > 0);
-        sports.getChildAt(0).performClick();
+        sports.getChildAt(sport).performClick();
         bookingIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(ReservationActivity.class.getName(), bookingIntent.getComponent().getClassName());
         booking = Robolectric.buildActivity(ReservationActivity.class, bookingIntent).setup().get();
@@ -125,7 +127,7 @@ public class BookingTest extends AppTestSupport {
     @Test
     public void bookTwoSlotsAcceptNoticeAndGoToPay() throws Exception {
         AppPrefs.putString2("token", login("13800000001", "123456"));
-        openBooking();
+        openBooking(0);
         assertEquals("羽毛球", text(booking.getWindow().getDecorView(), R.id.toolbar_title));
         assertEquals(7, ((TabLayout) booking.findViewById(R.id.tabs)).getTabCount());
         View page = stadiumPage(0);
@@ -165,7 +167,7 @@ public class BookingTest extends AppTestSupport {
 
     @Test
     public void thirdSlotAndSoldSlotAreRefusedByTheApp() throws Exception {
-        openBooking();
+        openBooking(0);
         View page = stadiumPage(0);
         // Another user books 1号场 14:00 today; the grid opened again shows it sold.
         String held = slotId(cells(page).get(8));
@@ -194,10 +196,24 @@ public class BookingTest extends AppTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w320dp-h640dp-xxhdpi")
+    public void twoWidePicksStayInsideANarrowScreen() throws Exception {
+        openBooking(2);
+        View page = stadiumPage(0);
+        cells(page).get(0).performClick();
+        cells(page).get(3).performClick();
+        ViewGroup picked = page.findViewById(R.id.selectedList);
+        waitFor(() -> picked.getChildAt(1).getWidth() > 0);
+        assertEquals("五人制2号 15:00-17:00", chip(page, 1));
+        assertTrue(picked.getChildAt(1).getRight() <= picked.getWidth() - picked.getPaddingRight());
+    }
+
+    @Test
     public void slotTakenMeanwhileIsRefusedByTheServer() throws Exception {
         String token = login("13800000001", "123456");
         AppPrefs.putString2("token", token);
-        openBooking();
+        openBooking(0);
         booking.transferValue(true);
         View page = stadiumPage(0);
         List<TextView> cells = cells(page);
@@ -221,7 +237,7 @@ public class BookingTest extends AppTestSupport {
 
     @Test
     public void loggedOutOrStaleTokenGoesToLogin() throws Exception {
-        openBooking();
+        openBooking(0);
         View page = stadiumPage(0);
         cells(page).get(0).performClick();
         page.findViewById(R.id.submitButton).performClick();

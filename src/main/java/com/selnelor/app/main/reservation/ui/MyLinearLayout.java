@@ -63,6 +63,7 @@ public class MyLinearLayout extends LinearLayout {
         int index;
         int previousTop;
         int rowStart;
+        int rowHeight;
         width = android.view.View.MeasureSpec.getSize(widthMeasureSpec);
         childCount = getChildCount();
         left = 0;
@@ -73,6 +74,7 @@ public class MyLinearLayout extends LinearLayout {
         index = 0;
         previousTop = 0;
         rowStart = 0;
+        rowHeight = 0;
         // Children are placed left to right and wrap to a new row once the width is used up
         while (index < childCount) {
             View view = getChildAt(index);
@@ -83,19 +85,22 @@ public class MyLinearLayout extends LinearLayout {
             ChildBounds childbounds = new ChildBounds(this, (byte) 0);
             left = getLeftOffset(index - rowStart, index);
             right = left + view.getMeasuredWidth();
-            if (newRowWidth >= width) {
-                top = previousTop + childHeight + 5;
+            if (right > width - getPaddingRight()) {
+                top = previousTop + rowHeight + 5;
                 rowStart = index;
                 newRowWidth = childWidth;
-                left = 0;
+                left = getPaddingLeft();
                 right = left + view.getMeasuredWidth();
+                rowHeight = 0;
             }
-            bottom = top + view.getMeasuredHeight();
+            // The tallest child so far in this row gives the row's height and bottom
+            rowHeight = Math.max(rowHeight, childHeight);
+            bottom = top + 3 + rowHeight;
             previousTop = top;
             childbounds.left = left;
             childbounds.top = top + 3;
             childbounds.right = right;
-            childbounds.bottom = bottom;
+            childbounds.bottom = top + 3 + childHeight;
             childBounds.put(view, childbounds);
             index++;
             rowWidth = newRowWidth;
