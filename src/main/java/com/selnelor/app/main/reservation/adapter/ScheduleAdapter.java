@@ -72,7 +72,7 @@ public final class ScheduleAdapter extends cn.zhouchaoyuan.excelpanel.a<RowTitle
 
 	@Override
 	public void a(RecyclerView.ViewHolder holder, int rowPosition, int colPosition) {
-		// Empty cells leave the holder as it was.
+		// An empty cell clears what a recycled holder still shows.
 		SubscribEntity subscribEntity = a(rowPosition, colPosition);
 		if (holder != null && holder instanceof CellHolder && subscribEntity != null) {
 			CellHolder cellHolder = (CellHolder) holder;
@@ -90,6 +90,12 @@ public final class ScheduleAdapter extends cn.zhouchaoyuan.excelpanel.a<RowTitle
 				cellHolder.priceText.setText(subscribEntity.getPrice() + "元");
 				cellHolder.priceText.setBackgroundResource(R.drawable.bg_price);
 			}
+		} else if (holder instanceof CellHolder) {
+			CellHolder cellHolder = (CellHolder) holder;
+			cellHolder.priceText.setTag(null);
+			cellHolder.priceText.setOnClickListener(null);
+			cellHolder.priceText.setText("");
+			cellHolder.priceText.setBackgroundResource(R.drawable.bg_price);
 		}
 	}
 

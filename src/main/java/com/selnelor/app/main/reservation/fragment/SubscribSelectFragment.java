@@ -84,8 +84,8 @@ public final class SubscribSelectFragment extends Fragment implements View.OnCli
         rowTitles = new ArrayList<>();
         grid = new ArrayList<>();
         colTitles = new ArrayList<>();
-        // The column count comes from the first field alone; every field is expected to have at
-        // least as many slots. An empty field list throws here, outside the try block.
+        // The column count comes from the first field alone; a field with fewer slots gets empty
+        // cells for the slots it lacks. An empty field list throws here, outside the try block.
         int maxSection = stadium.getField().get(0).getSubscrib().size();
         int howManySubField = stadium.getField().size();
         try {
@@ -109,15 +109,17 @@ public final class SubscribSelectFragment extends Fragment implements View.OnCli
                     FieldEntity fe = stadium.getField().get(j);
                     if (fe != null) {
                         List<SubscribEntity> ds = fe.getSubscrib();
-                        if (ds != null && ds.size() > 0) {
-                            // A field with fewer slots than the first one throws here, and the
-                            // catch leaves the grid half built.
+                        // A slot this field lacks stays an empty cell, so the later fields keep
+                        // their own columns.
+                        if (ds != null && ds.size() > i) {
                             SubscribEntity subscribEntity = ds.get(i);
                             // Grid position: i is the time slot (column) and j is the field (row).
                             subscribEntity.setHorizontalPosition(i);
                             subscribEntity.setVerticalPosition(j);
                             subscribEntity.setClicked(false);
                             temp.add(subscribEntity);
+                        } else {
+                            temp.add(null);
                         }
                     }
 
