@@ -72,7 +72,7 @@ public final class MatchListFragment extends Fragment implements ResponseCallbac
     public final void onFail(Exception exception) {
         exception.printStackTrace();
         if (getActivity() != null) {
-            Toast.makeText(getActivity(), "网络请求失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
         }
     }
 
