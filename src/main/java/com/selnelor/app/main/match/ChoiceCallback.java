@@ -5,5 +5,5 @@ package com.selnelor.app.main.match;
  * pressed button.
  */
 public interface ChoiceCallback {
-    void transferValue(boolean key);
+    void transferValue(boolean agreed);
 }

@@ -47,14 +47,11 @@ public final class MatchApi {
 
     }
 
-    /**
-     * The activityId argument is sent under the key "article_id", not "activity_id".
-     */
-    public static void getMatchItemList(ResponseCallback callback, String areaId,String activityId, String tag) {
+    public static void getMatchItemList(ResponseCallback callback, String areaId,String articleId, String tag) {
         try {
             MapBuilder builder = new MapBuilder();
             builder.put("area_id", areaId);
-            builder.put("article_id", activityId);
+            builder.put("article_id", articleId);
             ApiUtils.request(ApiEndpoint.matchitemlist, builder.getMap(), callback, MatchItemListEntity.class, tag);
         } catch (Exception e) {
             e.printStackTrace();

@@ -40,9 +40,9 @@ public final class MatchTabsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_match_tabs, container, false);
-        tabLayout = (TabLayout) view.findViewById(R.id.match_tabs);
-        viewPager = (ViewPager) view.findViewById(R.id.match_viewpager);
-        actionButton = (AppCompatImageView) view.findViewById(R.id.fab);
+        tabLayout = view.findViewById(R.id.match_tabs);
+        viewPager = view.findViewById(R.id.match_viewpager);
+        actionButton = view.findViewById(R.id.fab);
         // The listener keeps this fragment and reads its activity field when clicked.
         actionButton.setOnClickListener(new MatchClickListener(this));
         String[] titles = getResources().getStringArray(R.array.match_title);

@@ -25,7 +25,7 @@ import com.selnelor.app.network2.ResponseCallback;
  */
 public final class NoticeDialogFragment extends DialogFragment implements View.OnClickListener, ResponseCallback {
 
-    private TextView contentView;
+    private TextView contentText;
     private TextView titleView;
     private int type;
     private ChoiceCallback listener;
@@ -56,7 +56,7 @@ public final class NoticeDialogFragment extends DialogFragment implements View.O
         // A missing key defaults to 0.
         type = getArguments().getInt("type", 0);
         // The request starts before the dialog is built, so onResponse may arrive before
-        // contentView is set.
+        // contentText is set.
         MineApi.getInstance().getNoticeList(this, type + "", "notice");
     }
 
@@ -77,8 +77,8 @@ public final class NoticeDialogFragment extends DialogFragment implements View.O
         }
         Dialog dialog = new Dialog(getActivity(), R.style.Custom_Dialog);
         View contentView = View.inflate(getActivity(), R.layout.layout_dialog, null);
-        this.contentView = (TextView) contentView.findViewById(R.id.dialog_content_text);
-        this.titleView = (TextView) contentView.findViewById(R.id.feedback_title);
+        this.contentText = contentView.findViewById(R.id.dialog_content_text);
+        this.titleView = contentView.findViewById(R.id.feedback_title);
         String title = "";
         // Types 1 to 8 each map to a title. Any other type, including the default 0, leaves the
         // title empty.
@@ -109,8 +109,8 @@ public final class NoticeDialogFragment extends DialogFragment implements View.O
                 break;
         }
         this.titleView.setText(title);
-        Button disagree = (Button) contentView.findViewById(R.id.agree);
-        Button agree = (Button) contentView.findViewById(R.id.disagree);
+        Button disagree = contentView.findViewById(R.id.agree);
+        Button agree = contentView.findViewById(R.id.disagree);
         disagree.setOnClickListener(this);
         agree.setOnClickListener(this);
         dialog.setContentView(contentView);
@@ -126,12 +126,12 @@ public final class NoticeDialogFragment extends DialogFragment implements View.O
     }
 
     @Override
-    public final void onResponse(Parcelable response, int code, boolean isFromCache, Object attchment) {
+    public final void onResponse(Parcelable response, int code, boolean fromNetwork, Object body) {
         if (code == ApiEndpoint.notice.getCode()) {
             NoticeEntity entity = (NoticeEntity) response;
             // The notice text is treated as HTML and shown only when the reply code is 0.
             if (entity.getCode() == 0) {
-                this.contentView.setText(Html.fromHtml(entity.getData().getContent()));
+                this.contentText.setText(Html.fromHtml(entity.getData().getContent()));
             }
         }
     }

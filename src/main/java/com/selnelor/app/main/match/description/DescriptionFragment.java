@@ -50,7 +50,7 @@ public final class DescriptionFragment extends Fragment implements ResponseCallb
         View view = inflater.inflate(R.layout.fragment_description, container, false);
         // Registered here and unregistered in onDestroyView, so a recreated view registers again.
         EventBus.getDefault().register(this);
-        this.webView = (WebView) view.findViewById(R.id.match_description);
+        this.webView = view.findViewById(R.id.match_description);
         WebSettings webSettings = this.webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUseWideViewPort(true);
@@ -81,7 +81,7 @@ public final class DescriptionFragment extends Fragment implements ResponseCallb
     }
 
     @Override
-    public final void onResponse(Parcelable response, int code, boolean isFromCache, Object attchment) {
+    public final void onResponse(Parcelable response, int code, boolean fromNetwork, Object body) {
         // Only matchdes replies with code 0 load the returned URL.
         if (code == ApiEndpoint.matchdes.getCode()) {
             MatchDescripeEntity matchDescripeEntity = (MatchDescripeEntity) response;
