@@ -16,10 +16,10 @@ final class ApplyItemSelectListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(int i) {
-        // i indexes the same item list the price adapter was built from, so both lists must stay
+    public final void onItemClick(int position) {
+        // position indexes the same item list the price adapter was built from, so both lists must stay
         // in step.
-        MatchItemListEntity.DataEntity.ItemEntity itemEntity = (MatchItemListEntity.DataEntity.ItemEntity) this.matchEntity.getData().getItem().get(i);
+        MatchItemListEntity.DataEntity.ItemEntity itemEntity = this.matchEntity.getData().getItem().get(position);
         this.activity.itemName = itemEntity.getName();
         this.activity.activityItemId = itemEntity.getActivity_item_id();
         this.activity.itemPrice = itemEntity.getPrice();

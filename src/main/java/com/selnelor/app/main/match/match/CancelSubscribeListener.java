@@ -2,7 +2,6 @@ package com.selnelor.app.main.match.match;
 
 import com.selnelor.app.core.prefs.AppPrefs;
 import com.selnelor.app.main.index.adapter.OnItemClickListener;
-import com.selnelor.app.main.index.entity.AddContactEntity;
 import com.selnelor.app.main.match.MatchApi;
 
 /**
@@ -16,12 +15,12 @@ final class CancelSubscribeListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(int i) {
+    public final void onItemClick(int position) {
         // Stored before the request so the "cancel" response can tell which row to drop from
         // contactList.
-        activity.cancelPosition = i;
-        String string2 = AppPrefs.getString2("area_id");
+        activity.cancelPosition = position;
+        String areaId = AppPrefs.getString2("area_id");
         MatchApi.getInstance();
-        MatchApi.cancelMatchApply(activity, string2, ((AddContactEntity.DataEntity) activity.contactList.get(i)).getActivity_subscrib_id(), "cancel");
+        MatchApi.cancelMatchApply(activity, areaId, activity.contactList.get(position).getActivity_subscrib_id(), "cancel");
     }
 }

@@ -37,16 +37,16 @@ public final class ContactAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ContactViewHolder holder = (ContactViewHolder) viewHolder;
-        AddContactEntity.DataEntity dataEntity = this.items.get(i);
+        AddContactEntity.DataEntity dataEntity = this.items.get(position);
         holder.titleView.setText(dataEntity.getName());
         // Captures the bind-time position, so it can go stale if rows change without a rebind.
-        holder.itemView.setOnClickListener(new ContactItemClickListener(this, i));
+        holder.itemView.setOnClickListener(new ContactItemClickListener(this, position));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ContactViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.layout_contact, viewGroup, false));
     }
 }

@@ -9,9 +9,9 @@ final class ContactItemClickListener implements View.OnClickListener {
     private ContactAdapter adapter;
     private int position;
 
-    ContactItemClickListener(ContactAdapter contactAdapter, int i) {
+    ContactItemClickListener(ContactAdapter contactAdapter, int position) {
         this.adapter = contactAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

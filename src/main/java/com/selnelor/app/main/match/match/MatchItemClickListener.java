@@ -9,9 +9,9 @@ final class MatchItemClickListener implements View.OnClickListener {
     private MatchListAdapter adapter;
     private int position;
 
-    MatchItemClickListener(MatchListAdapter matchListAdapter, int i) {
+    MatchItemClickListener(MatchListAdapter matchListAdapter, int position) {
         this.adapter = matchListAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

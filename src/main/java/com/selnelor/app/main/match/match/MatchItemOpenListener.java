@@ -17,13 +17,13 @@ final class MatchItemOpenListener implements OnItemClickCallback {
     }
 
     @Override
-    public final void onItemClick(int i) {
+    public final void onItemClick(int position) {
         Intent intent = new Intent(this.fragment.getActivity(), MatchDetailActivity.class);
-        // The three extras use the same index i, so the list must not change between binding and
+        // The three extras use the same position, so the list must not change between binding and
         // tapping.
-        intent.putExtra("article_id", ((MatchListEntity.DataEntity.ListEntity) this.entity.getData().getList().get(i)).getArticle_id());
-        intent.putExtra("getBaomingjiezhi_time", ((MatchListEntity.DataEntity.ListEntity) this.entity.getData().getList().get(i)).getBaomingjiezhi_time());
-        intent.putExtra("url", ((MatchListEntity.DataEntity.ListEntity) this.entity.getData().getList().get(i)).getUrl());
+        intent.putExtra("article_id", this.entity.getData().getList().get(position).getArticle_id());
+        intent.putExtra("getBaomingjiezhi_time", this.entity.getData().getList().get(position).getBaomingjiezhi_time());
+        intent.putExtra("url", this.entity.getData().getList().get(position).getUrl());
         this.fragment.getActivity().startActivity(intent);
     }
 }

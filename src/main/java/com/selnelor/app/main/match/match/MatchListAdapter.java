@@ -37,9 +37,9 @@ public final class MatchListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MatchViewHolder matchViewHolder = (MatchViewHolder) viewHolder;
-        MatchListEntity.DataEntity.ListEntity listEntity = this.items.get(i);
+        MatchListEntity.DataEntity.ListEntity listEntity = this.items.get(position);
         // getImg() must not be null; an empty URL loads nothing and clears the image a recycled
         // row still shows.
         if (!listEntity.getImg().isEmpty()) {
@@ -47,15 +47,15 @@ public final class MatchListAdapter extends RecyclerView.Adapter {
         } else {
             Glide.with(this.context).clear(matchViewHolder.imageView);
         }
-        matchViewHolder.titleView.setText(this.items.get(i).getTitle());
+        matchViewHolder.titleView.setText(this.items.get(position).getTitle());
         matchViewHolder.dateView.setText(listEntity.getBaomingjiezhi_time());
         // Holds the bind-time position, so taps after inserts or removals without a rebind report
         // a stale index.
-        matchViewHolder.itemView.setOnClickListener(new MatchItemClickListener(this, i));
+        matchViewHolder.itemView.setOnClickListener(new MatchItemClickListener(this, position));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MatchViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.layout_match, viewGroup, false));
     }
 }

@@ -30,7 +30,7 @@ public final class MatchListFragment extends Fragment implements ResponseCallbac
     private RecyclerView recyclerView;
 
     @Override
-    public final boolean dispatchResult(String str) {
+    public final boolean dispatchResult(String body) {
         // Returns false, so results are not handled here and go on to onResponse.
         return false;
     }
@@ -47,10 +47,10 @@ public final class MatchListFragment extends Fragment implements ResponseCallbac
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_match_list, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_match_list, viewGroup, false);
         // Registered here and unregistered in onDestroyView, so each view registers once.
         EventBus.getDefault().register(this);
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_articles);
+        this.recyclerView = view.findViewById(R.id.rv_articles);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         getContext();
         // Bottom gap of 2 dp, e.g. 6 px at density 3.0.
@@ -58,7 +58,7 @@ public final class MatchListFragment extends Fragment implements ResponseCallbac
         // Scrolling is left to the enclosing scroll container.
         this.recyclerView.setNestedScrollingEnabled(false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        return inflate;
+        return view;
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class MatchListFragment extends Fragment implements ResponseCallbac
     }
 
     @Override
-    public final void onResponse(Parcelable parcelable, int i, boolean z, Object obj) {
+    public final void onResponse(Parcelable parcelable, int code, boolean fromNetwork, Object body) {
         // The cast assumes every response here is for "match_list".
         MatchListEntity matchListEntity = (MatchListEntity) parcelable;
         // Code 0 means success; other codes leave the old list on screen.

@@ -20,12 +20,12 @@ final class MatchSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppPrefs.getString2("area_id");
-        String string2 = AppPrefs.getString2("add");
+        String added = AppPrefs.getString2("add");
         StringBuilder ids = new StringBuilder();
         // Stored format is "id,…;id,…"; only the first comma field of each entry is sent, e.g.
         // "7,Li;9,Wang" gives "7,9,".
-        if (string2.length() > 1) {
-            String[] infos = string2.split(";");
+        if (added.length() > 1) {
+            String[] infos = added.split(";");
             for (int j = 0; j < infos.length; j++) {
                 String[] atom = infos[j].split(",");
                 ids.append(atom[0]).append(",");

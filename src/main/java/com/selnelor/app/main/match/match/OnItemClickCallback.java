@@ -1,8 +1,8 @@
 package com.selnelor.app.main.match.match;
 
 /**
- * Row tap callback for MatchListAdapter; i is the list position.
+ * Row tap callback for MatchListAdapter, with the list position.
  */
 public interface OnItemClickCallback {
-    void onItemClick(int i);
+    void onItemClick(int position);
 }

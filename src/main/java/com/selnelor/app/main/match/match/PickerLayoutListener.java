@@ -16,11 +16,11 @@ final class PickerLayoutListener implements com.bigkoo.pickerview.b.a {
     }
 
     @Override
-    public final void a(View inflate) {
+    public final void a(View layout) {
         // Both ids must exist in the picker layout, or the listener calls below throw on null.
-        TextView tv_finish = (TextView) inflate.findViewById(R.id.tv_finish);
-        TextView tv_cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
-        tv_finish.setOnClickListener(new PickerConfirmListener(this));
-        tv_cancel.setOnClickListener(new PickerCancelListener(this));
+        TextView finishView = layout.findViewById(R.id.tv_finish);
+        TextView cancelView = layout.findViewById(R.id.tv_cancel);
+        finishView.setOnClickListener(new PickerConfirmListener(this));
+        cancelView.setOnClickListener(new PickerCancelListener(this));
     }
 }

@@ -37,9 +37,9 @@ public final class PriceAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PriceViewHolder priceViewHolder = (PriceViewHolder) viewHolder;
-        MatchItemListEntity.DataEntity.ItemEntity itemEntity = this.items.get(i);
+        MatchItemListEntity.DataEntity.ItemEntity itemEntity = this.items.get(position);
         priceViewHolder.priceView.setText(itemEntity.getPrice());
         priceViewHolder.nameView.setText(itemEntity.getName());
         // Each bind starts from the unselected look, so recycled views do not keep an old
@@ -54,14 +54,14 @@ public final class PriceAdapter extends RecyclerView.Adapter {
             priceViewHolder.layout.setBackgroundResource(R.drawable.background_select_checked);
             priceViewHolder.nameView.setTextColor(Color.parseColor(this.context.getString(R.string.color_fff)));
             priceViewHolder.priceView.setTextColor(Color.parseColor(this.context.getString(R.string.color_fff)));
-            viewClickListener = new PriceItemClickListener(this, i);
+            viewClickListener = new PriceItemClickListener(this, position);
             priceViewHolder.itemView.setOnClickListener(viewClickListener);
             return;
         }
         // With several choices the highlight follows each item's clicked flag, not
         // selectedPosition.
         boolean isClicked = itemEntity.isClicked();
-        viewClickListener = new PriceToggleListener(this, priceViewHolder, i, itemEntity);
+        viewClickListener = new PriceToggleListener(this, priceViewHolder, position, itemEntity);
         priceViewHolder.itemView.setOnClickListener(viewClickListener);
         if (isClicked) {
             priceViewHolder.layout.setBackgroundResource(R.drawable.background_select_checked);
@@ -75,7 +75,7 @@ public final class PriceAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new PriceViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.layout_price, viewGroup, false));
     }
 }

@@ -9,9 +9,9 @@ final class PriceItemClickListener implements View.OnClickListener {
     private PriceAdapter adapter;
     private int position;
 
-    PriceItemClickListener(PriceAdapter priceAdapter, int i) {
+    PriceItemClickListener(PriceAdapter priceAdapter, int position) {
         this.adapter = priceAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

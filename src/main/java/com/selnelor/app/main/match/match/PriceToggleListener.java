@@ -15,10 +15,10 @@ final class PriceToggleListener implements View.OnClickListener {
     private int position;
     private MatchItemListEntity.DataEntity.ItemEntity item;
 
-    PriceToggleListener(PriceAdapter priceAdapter, PriceViewHolder priceViewHolder, int i, MatchItemListEntity.DataEntity.ItemEntity itemEntity) {
+    PriceToggleListener(PriceAdapter priceAdapter, PriceViewHolder priceViewHolder, int position, MatchItemListEntity.DataEntity.ItemEntity itemEntity) {
         this.adapter = priceAdapter;
         this.holder = priceViewHolder;
-        this.position = i;
+        this.position = position;
         this.item = itemEntity;
     }
 
@@ -33,7 +33,7 @@ final class PriceToggleListener implements View.OnClickListener {
             this.holder.priceView.setTextColor(Color.parseColor(this.adapter.context.getString(R.string.color_fff)));
             this.adapter.listener.onItemClick(this.position);
         } else if (this.adapter.selectedPosition != adapterPosition) {
-            ((MatchItemListEntity.DataEntity.ItemEntity) this.adapter.items.get(this.adapter.selectedPosition)).setClicked(false);
+            this.adapter.items.get(this.adapter.selectedPosition).setClicked(false);
             // The old row is cleared and rebound before the new row is flagged and rebound, so
             // only one row looks selected.
             this.adapter.notifyItemChanged(this.adapter.selectedPosition);

@@ -6,8 +6,8 @@ package com.selnelor.app.main.match.match;
 public final class SizeItem implements com.bigkoo.pickerview.c.a {
     String text;
 
-    public SizeItem(AddContactActivity activity, int i, String str) {
-        this.text = str;
+    public SizeItem(AddContactActivity activity, int index, String text) {
+        this.text = text;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.selnelor.app.main.match.match;
 import com.bigkoo.pickerview.c_2;
 
 /**
- * Copies the picked entry's text into the size field; i must be a valid index into sizeItems.
+ * Copies the picked entry's text into the size field; index must be valid in sizeItems.
  */
 final class SizeSelectListener implements c_2 {
     private AddContactActivity activity;
@@ -13,7 +13,7 @@ final class SizeSelectListener implements c_2 {
     }
 
     @Override
-    public final void a(int i) {
-        this.activity.mEtNum.setText(((SizeItem) this.activity.sizeItems.get(i)).text);
+    public final void a(int index) {
+        this.activity.mEtNum.setText(this.activity.sizeItems.get(index).text);
     }
 }
