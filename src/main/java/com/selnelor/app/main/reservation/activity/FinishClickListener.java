@@ -9,8 +9,8 @@ final class FinishClickListener implements View.OnClickListener {
 
     private ReservationActivity activity;
 
-    FinishClickListener(ReservationActivity a) {
-        activity = a;
+    FinishClickListener(ReservationActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Shows a seven-day reservation picker for one stadium; each day tab pages to a TimePagerAdapter
+ * Shows a seven-day reservation picker for one sport; each day tab pages to a TimePagerAdapter
  * page keyed by the "id" extra.
  */
 public class ReservationActivity extends BaseActivity implements ChoiceCallback {
@@ -117,7 +117,7 @@ public class ReservationActivity extends BaseActivity implements ChoiceCallback 
         // The toolbar colour string from resources must be one that Color.parseColor accepts, or
         // this throws.
         setToolBarBackColor(Color.parseColor(getString(R.string.toolbar_back_color)));
-        final String id = getIntent().getStringExtra("id");
+        final String sportId = getIntent().getStringExtra("id");
         setTitle(getIntent().getStringExtra("title"));
         setTitleColorBlack();
         setTopLeftButton(R.mipmap.back, new FinishClickListener(this));
@@ -129,16 +129,16 @@ public class ReservationActivity extends BaseActivity implements ChoiceCallback 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // The date list and the label list must stay the same length and in the same order, since
         // both index the same pages.
-        pagerAdapter = new TimePagerAdapter(getSupportFragmentManager(), formatDates(simpleDateFormat), getWeekLabels(), id);
+        pagerAdapter = new TimePagerAdapter(getSupportFragmentManager(), formatDates(simpleDateFormat), getWeekLabels(), sportId);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
     }
 
     @Override
-    public void transferValue(boolean isAgreeRuning) {
+    public void transferValue(boolean agreed) {
         // Stores the acceptance of the reservation notice that SubscribSelectFragment reads before
         // it places an order.
-        AppPrefs.putAgree("reservation", Boolean.valueOf(isAgreeRuning));
+        AppPrefs.putAgree("reservation", Boolean.valueOf(agreed));
     }
 }

@@ -16,12 +16,12 @@ public final class TimePagerAdapter extends FragmentStatePagerAdapter {
 
 	private List<String> times;
 	private List<String> labels;
-	private String id;
+	private String sportId;
 
-	public TimePagerAdapter(FragmentManager fm, List<String> list, List<String> labels, String id) {
+	public TimePagerAdapter(FragmentManager fm, List<String> times, List<String> labels, String sportId) {
 		super(fm);
-		this.id = id;
-		times = list;
+		this.sportId = sportId;
+		this.times = times;
 		this.labels = labels;
 	}
 
@@ -41,7 +41,7 @@ public final class TimePagerAdapter extends FragmentStatePagerAdapter {
 		Bundle bundle = new Bundle();
 		bundle.putString("time", times.get(position));
 		// Each page also receives the sport id used in its request.
-		bundle.putString("id", id);
+		bundle.putString("id", sportId);
 		fragment.setArguments(bundle);
 		return fragment;
 	}

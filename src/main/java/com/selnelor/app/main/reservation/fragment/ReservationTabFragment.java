@@ -25,18 +25,18 @@ public final class ReservationTabFragment extends Fragment implements ResponseCa
     private ViewPager viewPager;
 
     private String time;
-    private String stadiumId;
+    private String sportId;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             time = getArguments().getString("time");
-            stadiumId = getArguments().getString("id");
+            sportId = getArguments().getString("id");
         }
-        // The request starts in onCreate, so stadiumId and time are null when no arguments were
+        // The request starts in onCreate, so sportId and time are null when no arguments were
         // set. A reply can arrive before onCreateView has assigned viewPager.
-        ReservationRequest.getInstance().loadStadiums(this, stadiumId, time, "stadium");
+        ReservationRequest.getInstance().loadStadiums(this, sportId, time, "stadium");
     }
 
     @Override
@@ -64,14 +64,14 @@ public final class ReservationTabFragment extends Fragment implements ResponseCa
     }
 
     @Override
-    public void onResponse(Parcelable v, int code, boolean isOk, Object extra) {
+    public void onResponse(Parcelable entity, int code, boolean fromNetwork, Object body) {
         // The callback may serve several endpoints, so only the stadium reply is handled here.
         if (code == ApiEndpoint.stadium.getCode()) {
-            ReservationEntity rs = (ReservationEntity) v;
+            ReservationEntity stadiums = (ReservationEntity) entity;
             // A reply with a non-zero code leaves the pager empty, with no message shown.
-            if (rs.getCode() == 0)
+            if (stadiums.getCode() == 0)
             {
-                ReservationPagerAdapter pagerAdapter=new ReservationPagerAdapter(getChildFragmentManager(),rs.getData().getList());
+                ReservationPagerAdapter pagerAdapter=new ReservationPagerAdapter(getChildFragmentManager(),stadiums.getData().getList());
                 viewPager.setAdapter(pagerAdapter);
             }
         }

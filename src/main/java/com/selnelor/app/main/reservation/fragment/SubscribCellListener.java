@@ -16,8 +16,8 @@ import com.selnelor.app.main.reservation.adapter.OnCellClickListener;
 final class SubscribCellListener implements OnCellClickListener {
     private SubscribSelectFragment fragment;
 
-    SubscribCellListener(SubscribSelectFragment f){
-        fragment=f;
+    SubscribCellListener(SubscribSelectFragment fragment){
+        this.fragment=fragment;
     }
     @Override
     public void onCellClick(View v, int position_hor, int position_ver) {
@@ -36,10 +36,10 @@ final class SubscribCellListener implements OnCellClickListener {
                     fragment.selected.remove(subscribEntity);
                     fragment.selectedList.removeAllViews();
                     for (int i = 0; i < fragment.selected.size(); i++) {
-                        View v1 = LayoutInflater.from(fragment.getContext()).inflate(R.layout.list_item_reservation, null);
-                        TextView title = (TextView) v1.findViewById(R.id.label);
+                        View row = LayoutInflater.from(fragment.getContext()).inflate(R.layout.list_item_reservation, null);
+                        TextView title = row.findViewById(R.id.label);
                         title.setText(fragment.rowTitles.get(fragment.selected.get(i).getHorizontalPosition()).getName() + " " + fragment.selected.get(i).getBegin() + "-" + fragment.selected.get(i).getEnd());
-                        fragment.selectedList.addView(v1);
+                        fragment.selectedList.addView(row);
                     }
                 } else {
                     // No more than two slots may be selected at once; a third tap is refused
@@ -55,10 +55,10 @@ final class SubscribCellListener implements OnCellClickListener {
                     // SubscribSelectFragment.
                     subscribEntity.setVerticalPosition(position_hor);
                     subscribEntity.setHorizontalPosition(position_ver);
-                    View v1 = LayoutInflater.from(fragment.getContext()).inflate(R.layout.list_item_reservation, null);
-                    TextView title = (TextView) v1.findViewById(R.id.label);
+                    View row = LayoutInflater.from(fragment.getContext()).inflate(R.layout.list_item_reservation, null);
+                    TextView title = row.findViewById(R.id.label);
                     title.setText(fragment.rowTitles.get(position_ver).getName() + " " + subscribEntity.getBegin() + "-" + subscribEntity.getEnd());
-                    fragment.selectedList.addView(v1);
+                    fragment.selectedList.addView(row);
 
                     // The price is parsed on every add and every remove, so adding and then
                     // removing a slot returns the total to its earlier value, except for

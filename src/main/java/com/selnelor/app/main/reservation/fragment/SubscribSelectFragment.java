@@ -90,8 +90,8 @@ public final class SubscribSelectFragment extends Fragment implements View.OnCli
         int howManySubField = stadium.getField().size();
         try {
             for (int k = 0; k < howManySubField; k++) {
-                FieldEntity fe = stadium.getField().get(k);
-                rowTitles.add(new RowTitleEntity(fe.getName(), fe.getId()));
+                FieldEntity field = stadium.getField().get(k);
+                rowTitles.add(new RowTitleEntity(field.getName(), field.getId()));
             }
             FieldEntity firstFieldEntity = stadium.getField().get(0);
             for (int i = 0; i < firstFieldEntity.getSubscrib().size(); i++) {
@@ -103,23 +103,23 @@ public final class SubscribSelectFragment extends Fragment implements View.OnCli
             // one list per time slot, each holding that slot of every field
             for (int i = 0; i < maxSection; i++) {
 
-                List<SubscribEntity> temp = new ArrayList<>();
-                grid.add(temp);
+                List<SubscribEntity> slotCells = new ArrayList<>();
+                grid.add(slotCells);
                 for (int j = 0; j < howManySubField; j++) {
-                    FieldEntity fe = stadium.getField().get(j);
-                    if (fe != null) {
-                        List<SubscribEntity> ds = fe.getSubscrib();
+                    FieldEntity field = stadium.getField().get(j);
+                    if (field != null) {
+                        List<SubscribEntity> slots = field.getSubscrib();
                         // A slot this field lacks stays an empty cell, so the later fields keep
                         // their own columns.
-                        if (ds != null && ds.size() > i) {
-                            SubscribEntity subscribEntity = ds.get(i);
+                        if (slots != null && slots.size() > i) {
+                            SubscribEntity subscribEntity = slots.get(i);
                             // Grid position: i is the time slot (column) and j is the field (row).
                             subscribEntity.setHorizontalPosition(i);
                             subscribEntity.setVerticalPosition(j);
                             subscribEntity.setClicked(false);
-                            temp.add(subscribEntity);
+                            slotCells.add(subscribEntity);
                         } else {
-                            temp.add(null);
+                            slotCells.add(null);
                         }
                     }
 
@@ -167,11 +167,11 @@ public final class SubscribSelectFragment extends Fragment implements View.OnCli
             } else {
                 Toast.makeText(getActivity(), "请阅读并同意订场须知", Toast.LENGTH_SHORT).show();
                 FragmentManager fm = getChildFragmentManager();
-                NoticeDialogFragment editNameDialogFragment = new NoticeDialogFragment();
+                NoticeDialogFragment noticeDialog = new NoticeDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 6);
-                editNameDialogFragment.setArguments(bundle);
-                editNameDialogFragment.show(fm, "fragment_dialog");
+                noticeDialog.setArguments(bundle);
+                noticeDialog.show(fm, "fragment_dialog");
             }
         }
 
@@ -183,9 +183,9 @@ public final class SubscribSelectFragment extends Fragment implements View.OnCli
     }
 
     @Override
-    public void onResponse(Parcelable v, int code, boolean isOk, Object extra) {
+    public void onResponse(Parcelable entity, int code, boolean fromNetwork, Object body) {
         if (code == ApiEndpoint.order.getCode()) {
-            OrderEntity order = (OrderEntity) v;
+            OrderEntity order = (OrderEntity) entity;
             if (order.getCode() == 0) {
                 ApiUtils.startWxPayActivity(getActivity(), "场地预订", order.getData().getMoney(), "6", order.getData().getOrder_sn(), order.getData().getOrder_id());
             } else if (order.getCode() == 11 || order.getCode() == 13) {
