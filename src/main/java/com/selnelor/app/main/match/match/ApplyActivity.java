@@ -46,7 +46,7 @@ public class ApplyActivity extends BaseActivity implements ResponseCallback {
         articleId = getIntent().getStringExtra("article_id");
         // A new sign-up starts with no participants.
         AppPrefs.putString2("add", "");
-        recyclerView = (RecyclerView) findViewById(R.id.rv_price);
+        recyclerView = findViewById(R.id.rv_price);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new BottomSpaceDecoration((int) (ApiUtils.getDensity() * 10f)));
         findViewById(R.id.btn_apply_next).setOnClickListener(new ApplyNextListener(this));

@@ -14,6 +14,6 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
 
     public ContactViewHolder(ContactAdapter contactAdapter, View view) {
         super(view);
-        titleView = (TextView) view.findViewById(R.id.tv_title);
+        titleView = view.findViewById(R.id.tv_title);
     }
 }

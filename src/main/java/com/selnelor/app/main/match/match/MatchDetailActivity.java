@@ -36,7 +36,7 @@ public class MatchDetailActivity extends BaseActivity {
         String deadline = getIntent().getStringExtra("getBaomingjiezhi_time");
         ((TextView) findViewById(R.id.tv_match_deadline)).setText(getString(R.string.match_deadline, deadline));
 
-        webView = (WebView) findViewById(R.id.match_web);
+        webView = findViewById(R.id.match_web);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         String url = getIntent().getStringExtra("url");

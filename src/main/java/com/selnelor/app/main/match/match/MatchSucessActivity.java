@@ -48,7 +48,7 @@ public class MatchSucessActivity extends BaseActivity implements ResponseCallbac
         setTopRightGone();
         setTitle(getString(R.string.match_success_title));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_contact);
+        RecyclerView recyclerView = findViewById(R.id.rv_contact);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new BottomSpaceDecoration((int) (ApiUtils.getDensity() * 2f)));
         adapter = new ContactAdapter(this, contactList);

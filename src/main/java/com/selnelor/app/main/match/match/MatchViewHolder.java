@@ -18,8 +18,8 @@ public final class MatchViewHolder extends RecyclerView.ViewHolder {
     public MatchViewHolder(MatchListAdapter matchListAdapter, View view) {
         super(view);
         // These ids must exist in layout_match, or binding throws on a null view.
-        titleView = (TextView) view.findViewById(R.id.tv_match_title);
-        dateView = (TextView) view.findViewById(R.id.tv_date);
-        imageView = (ImageView) view.findViewById(R.id.iv_match);
+        titleView = view.findViewById(R.id.tv_match_title);
+        dateView = view.findViewById(R.id.tv_date);
+        imageView = view.findViewById(R.id.iv_match);
     }
 }

@@ -17,8 +17,8 @@ public final class PriceViewHolder extends RecyclerView.ViewHolder {
 
     public PriceViewHolder(PriceAdapter priceAdapter, View view) {
         super(view);
-        this.layout = (LinearLayout) view.findViewById(R.id.ll_layout);
-        this.nameView = (TextView) view.findViewById(R.id.tv_title);
-        this.priceView = (TextView) view.findViewById(R.id.tv_price);
+        this.layout = view.findViewById(R.id.ll_layout);
+        this.nameView = view.findViewById(R.id.tv_title);
+        this.priceView = view.findViewById(R.id.tv_price);
     }
 }
