@@ -33,7 +33,7 @@ public final class ReservationFragment extends Fragment implements ResponseCallb
 		// Kept so the grid and its adapter have a context after the fragment has been created.
 		activity = getActivity();
 		View view = inflater.inflate(R.layout.fragment_reservation, container, false);
-		recyclerView = (RecyclerView) view.findViewById(R.id.id_rv_sports);
+		recyclerView = view.findViewById(R.id.id_rv_sports);
 		// Four sports per row.
 		GridLayoutManager mgr = new GridLayoutManager(activity, 4);
 		float density = ApiUtils.getDensity();

@@ -123,9 +123,9 @@ public class ReservationActivity extends BaseActivity implements ChoiceCallback 
         setTopLeftButton(R.mipmap.back, new FinishClickListener(this));
         setTopRightTextColor();
         setTopRightGone();
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // The date list and the label list must stay the same length and in the same order, since
         // both index the same pages.

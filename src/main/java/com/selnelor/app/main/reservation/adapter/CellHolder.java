@@ -15,6 +15,6 @@ final class CellHolder extends RecyclerView.ViewHolder {
 
 	public CellHolder(View itemView) {
 		super(itemView);
-		priceText = (TextView) itemView.findViewById(R.id.text_content);
+		priceText = itemView.findViewById(R.id.text_content);
 	}
 }

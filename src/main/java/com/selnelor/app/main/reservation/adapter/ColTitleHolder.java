@@ -18,6 +18,6 @@ final class ColTitleHolder extends RecyclerView.ViewHolder {
 
 	public ColTitleHolder(View itemView) {
 		super(itemView);
-		timeText = (TextView) itemView.findViewById(R.id.text_content);
+		timeText = itemView.findViewById(R.id.text_content);
 	}
 }

@@ -18,6 +18,6 @@ final class RowTitleHolder extends RecyclerView.ViewHolder {
 
 	public RowTitleHolder(View itemView) {
 		super(itemView);
-		nameText = (TextView) itemView.findViewById(R.id.text_content);
+		nameText = itemView.findViewById(R.id.text_content);
 	}
 }

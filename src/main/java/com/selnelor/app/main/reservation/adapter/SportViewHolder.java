@@ -23,7 +23,7 @@ public final class SportViewHolder extends RecyclerView.ViewHolder {
 	 */
 	public SportViewHolder(SportAdapter adapter, View itemView) {
 		super(itemView);
-		imageView = (ImageView) itemView.findViewById(R.id.image_sport);
-		nameText = (TextView) itemView.findViewById(R.id.text_sport);
+		imageView = itemView.findViewById(R.id.image_sport);
+		nameText = itemView.findViewById(R.id.text_sport);
 	}
 }

@@ -42,8 +42,8 @@ public final class ReservationTabFragment extends Fragment implements ResponseCa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reserv_tab, container, false);
-        tabLayout = (TabLayout) view.findViewById(R.id.tabs);
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+        tabLayout = view.findViewById(R.id.tabs);
+        viewPager = view.findViewById(R.id.viewpager);
         // Linking before the adapter exists is allowed; TabLayout rebuilds its tabs when
         // onResponse sets the adapter.
         tabLayout.setTabMode(TabLayout.MODE_FIXED);

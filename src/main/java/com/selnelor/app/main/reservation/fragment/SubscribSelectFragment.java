@@ -72,12 +72,12 @@ public final class SubscribSelectFragment extends Fragment implements View.OnCli
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_subscrib, container, false);
-        summaryBar = (LinearLayout) view.findViewById(R.id.summaryBar);
-        submitButton = (Button) view.findViewById(R.id.submitButton);
+        summaryBar = view.findViewById(R.id.summaryBar);
+        submitButton = view.findViewById(R.id.submitButton);
         submitButton.setOnClickListener(this);
-        priceText = (TextView) view.findViewById(R.id.priceText);
-        selectedList = (MyLinearLayout) view.findViewById(R.id.selectedList);
-        excelPanel = (ExcelPanel) view.findViewById(R.id.excelPanel);
+        priceText = view.findViewById(R.id.priceText);
+        selectedList = view.findViewById(R.id.selectedList);
+        excelPanel = view.findViewById(R.id.excelPanel);
         excelAdapter = new ScheduleAdapter(getActivity());
         excelPanel.setAdapter(excelAdapter);
         priceText.setText(String.format(getString(R.string.price_symbol), "0.0"));
