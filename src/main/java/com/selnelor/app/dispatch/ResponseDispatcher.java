@@ -38,7 +38,7 @@ public class ResponseDispatcher implements ResponseCallback {
         }
         Object entity;
         try {
-            entity = ApiUtils.fromJson2(body, responseClass);
+            entity = ApiUtils.fromJson(body, responseClass);
         } catch (Exception e) {
             callback.onFail(e);
             return true;

@@ -109,11 +109,11 @@ public class ApiUtils<T> implements a {
     /**
      * Any Gson failure is logged and rethrown as ApiException, so callers see one exception type.
      */
-    public static <T> T fromJson2(String json, Class<T> type) throws ApiException {
+    public static <T> T fromJson(String json, Class<T> type) throws ApiException {
         try {
             return new Gson().fromJson(json, type);
-        } catch (Exception var3) {
-            android.util.Log.e("Error", var3.getLocalizedMessage());
+        } catch (Exception e) {
+            android.util.Log.e("Error", e.getLocalizedMessage());
             throw new ApiException("Json Resolve Error");
         }
     }
@@ -257,7 +257,7 @@ public class ApiUtils<T> implements a {
         try {
             JSONArray jsonArray = new JSONArray(json);
             for(int k=0;k<jsonArray.length();k++){
-                list.add(ApiUtils.fromJson2(jsonArray.get(k).toString(),type));
+                list.add(ApiUtils.fromJson(jsonArray.get(k).toString(),type));
             }
         } catch (Exception e) {
             android.util.Log.e("Error", e.getLocalizedMessage());
@@ -317,9 +317,9 @@ public class ApiUtils<T> implements a {
         context.startActivity(intent);
     }
 
-    public static void startCardRechargeActivity(Context context, String recharge){
+    public static void startCardRechargeActivity(Context context, String title){
         Intent intent = new Intent(context, CardRechargeDelegate.class);
-        intent.putExtra("title",recharge);
+        intent.putExtra("title",title);
         context.startActivity(intent);
     }
 
@@ -372,18 +372,18 @@ public class ApiUtils<T> implements a {
         String requestUrl = BaseUrlProvider.getInstance().getBaseUrl() + requestConfig.getPath();
 
         if(requestConfig.isUseHttps()){
-            String versionName = null;
+            String environment = null;
             ApplicationInfo appInfo = null;
             try {
                 appInfo = App.getInstance().getPackageManager().getApplicationInfo(App.getInstance().getPackageName(), PackageManager.GET_META_DATA);
-                versionName = appInfo.metaData.getString("environment_url");
+                environment = appInfo.metaData.getString("environment_url");
             } catch (PackageManager.NameNotFoundException e) {
                 Log.e("NameNotFoundException:",e.getMessage());
             }
 
             // Upgrades to https only when environment_url metadata exists and is not
             // "developVersion". replace() rewrites every "http" in the URL.
-            if(versionName!=null&&!versionName.equals("developVersion")){
+            if(environment!=null&&!environment.equals("developVersion")){
                 requestUrl=requestUrl.replace("http","https");
             }
         }
@@ -427,17 +427,17 @@ public class ApiUtils<T> implements a {
                     try {
                         if (isJsonArray(json)){
                             if(responseClass.equals(String.class)){
-                                List<String> o= parseStringList(json);
-                                mainHandler.post(new CachedStringListTask(callback,(Parcelable) o,requestConfig,json));
+                                List<String> list= parseStringList(json);
+                                mainHandler.post(new CachedStringListTask(callback,(Parcelable) list,requestConfig,json));
                                 return;
                             }else {
-                                List<?> o= parseList(json,responseClass);
-                                mainHandler.post(new CachedObjectListTask(callback,(Parcelable) o,requestConfig,json));
+                                List<?> list= parseList(json,responseClass);
+                                mainHandler.post(new CachedObjectListTask(callback,(Parcelable) list,requestConfig,json));
                                 return;
                             }
                         }else {
-                            Object o = fromJson2(json, responseClass);
-                            mainHandler.post(new CachedObjectTask(callback,(Parcelable) o,requestConfig,json));
+                            Object entity = fromJson(json, responseClass);
+                            mainHandler.post(new CachedObjectTask(callback,(Parcelable) entity,requestConfig,json));
                             return;
                         }
                     }catch (Exception e){
@@ -467,7 +467,7 @@ public class ApiUtils<T> implements a {
                 if(requestConfig.isWithHeaders()){
                     service.postWithHeaders(requestUrl, param,headers, dispatcher,cacheMode);
                 }else{
-                    service.post2(requestUrl, param,dispatcher,cacheMode);
+                    service.post(requestUrl, param,dispatcher,cacheMode);
                 }
                 break;
             default:break;

@@ -12,18 +12,18 @@ import okhttp3.Response;
  * Bridges OkHttp's background-thread callbacks to the listener on the main thread.
  */
 final class OkHttpCallback implements Callback {
-    private OkHttpRequester client;
+    private OkHttpRequester requester;
     ResponseCallback listener;
 
-    public OkHttpCallback(OkHttpRequester client, ResponseCallback listener) {
-        this.client = client;
+    public OkHttpCallback(OkHttpRequester requester, ResponseCallback listener) {
+        this.requester = requester;
         this.listener = listener;
     }
 
     @Override
     public final void onFailure(Call call, IOException exception) {
         try {
-            this.client.mainHandler.post(new IOExceptionTask(this,exception));
+            this.requester.mainHandler.post(new IOExceptionTask(this,exception));
         } catch (Exception e) {
             android.util.Log.e("exception found",e.getLocalizedMessage());
         }
@@ -39,10 +39,10 @@ final class OkHttpCallback implements Callback {
                 String body = response.body().string().trim();
                 response.body().close();
                 android.util.Log.e("response body>>>", body);
-                this.client.mainHandler.post(new SuccessBodyTask(this,body));
+                this.requester.mainHandler.post(new SuccessBodyTask(this,body));
             }else {
                 response.close();
-                this.client.mainHandler.post(new IOExceptionTask(this,new IOException("HTTP " + response.code())));
+                this.requester.mainHandler.post(new IOExceptionTask(this,new IOException("HTTP " + response.code())));
             }
         }catch (NullPointerException e){
             android.util.Log.e("NullPointerException",e.getMessage());

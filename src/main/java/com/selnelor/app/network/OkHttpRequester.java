@@ -109,7 +109,7 @@ public final class OkHttpRequester implements RequestService {
     }
 
     @Override
-    public final void post2(String url, Map<String, Object> params, ResponseCallback callback,String cacheMode) {
+    public final void post(String url, Map<String, Object> params, ResponseCallback callback,String cacheMode) {
         android.util.Log.e("post request",url);
         RequestBody body = buildMultipartBody(params);
         Request request = new Request.Builder()

@@ -11,7 +11,7 @@ public interface RequestService {
     void getWithHeaders(String url, Map<String, Object> params, Map<String, String> headers,
                         ResponseCallback callback, String cacheMode);
 
-    void post2(String url, Map<String, Object> params, ResponseCallback callback, String cacheMode);
+    void post(String url, Map<String, Object> params, ResponseCallback callback, String cacheMode);
 
     void postWithHeaders(String url, Map<String, Object> params, Map<String, String> headers,
                          ResponseCallback callback, String cacheMode);
