@@ -12,7 +12,7 @@ final class AliSelectClickListener extends DebouncingOnClickListener {
     }
 
     private WXPayEntryActivity activity;
-    AliSelectClickListener(WXPayEntryActivity_ViewBinding wxpayentryactivity_viewbinding, WXPayEntryActivity wxpayentryactivity) {
-        activity = wxpayentryactivity;
+    AliSelectClickListener(WXPayEntryActivity_ViewBinding binding, WXPayEntryActivity activity) {
+        this.activity = activity;
     }
 }

@@ -12,7 +12,7 @@ final class BackClickListener extends DebouncingOnClickListener {
     }
 
     private WXPayEntryActivity activity;
-    BackClickListener(WXPayEntryActivity_ViewBinding wxpayentryactivity_viewbinding, WXPayEntryActivity wxpayentryactivity) {
-        activity = wxpayentryactivity;
+    BackClickListener(WXPayEntryActivity_ViewBinding binding, WXPayEntryActivity activity) {
+        this.activity = activity;
     }
 }

@@ -12,7 +12,7 @@ final class CardPayClickListener extends DebouncingOnClickListener {
     }
 
     private WXPayEntryActivity activity;
-    CardPayClickListener(WXPayEntryActivity_ViewBinding wxpayentryactivity_viewbinding, WXPayEntryActivity wxpayentryactivity) {
-        activity = wxpayentryactivity;
+    CardPayClickListener(WXPayEntryActivity_ViewBinding binding, WXPayEntryActivity activity) {
+        this.activity = activity;
     }
 }

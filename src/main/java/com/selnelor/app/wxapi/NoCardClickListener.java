@@ -12,7 +12,7 @@ final class NoCardClickListener extends DebouncingOnClickListener {
     }
 
     private WXPayEntryActivity activity;
-    NoCardClickListener(WXPayEntryActivity_ViewBinding wxpayentryactivity_viewbinding, WXPayEntryActivity wxpayentryactivity) {
-        activity = wxpayentryactivity;
+    NoCardClickListener(WXPayEntryActivity_ViewBinding binding, WXPayEntryActivity activity) {
+        this.activity = activity;
     }
 }

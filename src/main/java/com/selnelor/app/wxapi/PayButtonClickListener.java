@@ -12,7 +12,7 @@ final class PayButtonClickListener extends DebouncingOnClickListener {
     }
 
     private WXPayEntryActivity activity;
-    PayButtonClickListener(WXPayEntryActivity_ViewBinding wxpayentryactivity_viewbinding, WXPayEntryActivity wxpayentryactivity) {
-        activity = wxpayentryactivity;
+    PayButtonClickListener(WXPayEntryActivity_ViewBinding binding, WXPayEntryActivity activity) {
+        this.activity = activity;
     }
 }

@@ -17,12 +17,12 @@ final class PayHandler extends Handler {
     public final void handleMessage(Message message) {
         if (message.what != 1)
             return;
-        PayResult payresult = new PayResult((Map) message.obj);
-        android.util.Log.e("payResult","" + payresult.getResult() + payresult.getResultStatus());
-        String result = payresult.getResult();
-        String s = payresult.getResultStatus();
-        Log.i("支付返回状态码", "支付返回信息 = " + result + "   支付返回状态码 = " + s);
-        if (TextUtils.equals(s, "9000")) {
+        PayResult payResult = new PayResult((Map) message.obj);
+        android.util.Log.e("payResult","" + payResult.getResult() + payResult.getResultStatus());
+        String result = payResult.getResult();
+        String status = payResult.getResultStatus();
+        Log.i("支付返回状态码", "支付返回信息 = " + result + "   支付返回状态码 = " + status);
+        if (TextUtils.equals(status, "9000")) {
             Toast.makeText(activity,"支付成功",Toast.LENGTH_SHORT).show();
             activity.finishAfterPay();
         } else {
@@ -31,8 +31,8 @@ final class PayHandler extends Handler {
     }
 
     private WXPayEntryActivity activity;
-    PayHandler(WXPayEntryActivity wxpayentryactivity, Looper looper) {
+    PayHandler(WXPayEntryActivity activity, Looper looper) {
         super(looper);
-        this.activity = wxpayentryactivity;
+        this.activity = activity;
     }
 }

@@ -19,8 +19,8 @@ final class PayRunnable implements Runnable {
 
     private WXPayEntryActivity activity;
     private String payInfo;
-    PayRunnable(WXPayEntryActivity wxpayentryactivity, String s) {
-        activity = wxpayentryactivity;
-        payInfo = s;
+    PayRunnable(WXPayEntryActivity activity, String payInfo) {
+        this.activity = activity;
+        this.payInfo = payInfo;
     }
 }

@@ -209,13 +209,13 @@ public class WXPayEntryActivity extends Activity implements ResponseCallback, IW
 		}
 	}
 	@Override
-	public void onResponse(Parcelable parcelable, int errorCode, boolean fromCache, Object netTag) {
-		if (errorCode == ApiEndpoint.wechatLogin.getCode()) {
+	public void onResponse(Parcelable parcelable, int code, boolean fromNetwork, Object body) {
+		if (code == ApiEndpoint.wechatLogin.getCode()) {
 			WeChatLoginEntity entity=(WeChatLoginEntity)parcelable;
 			Intent intent=new Intent(this, RegisterDelegate2.class);
 			intent.putExtra("token",entity.getData().getToken());
 			startActivity(intent);
-		}else if (errorCode == ApiEndpoint.pay.getCode()){
+		}else if (code == ApiEndpoint.pay.getCode()){
 			if(payType==1){
 				WxpayEntity.DataEntity.ResEntity res= ((WxpayEntity) parcelable).getData().getRes();
 				PayReq request = new PayReq();
@@ -233,7 +233,7 @@ public class WXPayEntryActivity extends Activity implements ResponseCallback, IW
 				Thread payThread = new Thread(payRunnable);
 				payThread.start();
 			}
-		}else if (errorCode == ApiEndpoint.cardlist.getCode()){
+		}else if (code == ApiEndpoint.cardlist.getCode()){
 			CardListEntity data=(CardListEntity)parcelable;
 			if (data.getCode()==0){
 				if(data.getData().getList().size()<=0){

@@ -12,7 +12,7 @@ final class WxSelectClickListener extends DebouncingOnClickListener {
     }
 
     private WXPayEntryActivity activity;
-    WxSelectClickListener(WXPayEntryActivity_ViewBinding wxpayentryactivity_viewbinding, WXPayEntryActivity wxpayentryactivity) {
-        activity = wxpayentryactivity;
+    WxSelectClickListener(WXPayEntryActivity_ViewBinding binding, WXPayEntryActivity activity) {
+        this.activity = activity;
     }
 }
