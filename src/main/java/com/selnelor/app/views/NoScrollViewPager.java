@@ -14,22 +14,22 @@ public class NoScrollViewPager extends ViewPager {
         pagingEnabled = true;
     }
 
-    public NoScrollViewPager(Context context, AttributeSet attributeset) {
-        super(context, attributeset);
+    public NoScrollViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
         pagingEnabled = true;
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent motionevent) {
-        return pagingEnabled && super.onInterceptTouchEvent(motionevent);
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return pagingEnabled && super.onInterceptTouchEvent(event);
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent motionevent) {
-        return pagingEnabled && super.onTouchEvent(motionevent);
+    public boolean onTouchEvent(MotionEvent event) {
+        return pagingEnabled && super.onTouchEvent(event);
     }
 
-    public void setPagingEnabled(boolean flag) {
-        pagingEnabled = flag;
+    public void setPagingEnabled(boolean enabled) {
+        pagingEnabled = enabled;
     }
 }
