@@ -1,5 +1,6 @@
 package com.selnelor.app.core.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
@@ -29,27 +30,26 @@ public final class AppPrefs {
         defaultPrefs.edit().putString(key, value).apply();
     }
     public static void putAgree(String key, Boolean value) {
-        // Mode 0 is private mode; the file name "agree" is shared with isAgreed, so both must keep
-        // the same name. commit() writes synchronously, unlike apply() above.
-        SharedPreferences sp = App.getInstance().getSharedPreferences("agree", 0);//私有数据
+        // The file name "agree" is shared with isAgreed, so both must keep the same name.
+        // commit() writes synchronously, unlike apply() above.
+        SharedPreferences sp = App.getInstance().getSharedPreferences("agree", Context.MODE_PRIVATE);//私有数据
         SharedPreferences.Editor editor = sp.edit();//获取编辑器
         editor.putBoolean(key, value);
         editor.commit();//提交修改
     }
 
     public static void putStringToFile(String value, String key, String fileName) {
-        SharedPreferences sp = App.getInstance().getSharedPreferences(fileName, 0);//私有数据
+        SharedPreferences sp = App.getInstance().getSharedPreferences(fileName, Context.MODE_PRIVATE);//私有数据
         SharedPreferences.Editor editor = sp.edit();//获取编辑器
         editor.putString(key, value);
         editor.commit();//提交修改
     }
 
     /**
-     * The second parameter is the preferences file name, not a value; a missing key gives an empty
-     * string.
+     * Reads from the preferences file of the given name; a missing key gives an empty string.
      */
-    public static String getStringFrom(String key, String value) {
-        SharedPreferences sp = App.getInstance().getSharedPreferences(value, 0);//私有数据
+    public static String getStringFrom(String key, String fileName) {
+        SharedPreferences sp = App.getInstance().getSharedPreferences(fileName, Context.MODE_PRIVATE);//私有数据
         return sp.getString(key, "");
     }
 
@@ -57,7 +57,7 @@ public final class AppPrefs {
      * Defaults to false, so a key never stored counts as not agreed.
      */
     public static boolean isAgreed(String key) {
-        SharedPreferences sp = App.getInstance().getSharedPreferences("agree", 0);
+        SharedPreferences sp = App.getInstance().getSharedPreferences("agree", Context.MODE_PRIVATE);
         return sp.getBoolean(key, false);
     }
 }
