@@ -1,5 +1,6 @@
 package com.selnelor.app.core.ui.viewpager;
 
+import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.widget.ImageView;
 
@@ -17,8 +18,8 @@ final class IndicatorPageListener implements OnPageChangeListener {
   @Override
   public final void onPageScrollStateChanged(
       int state) {
-    // 0 is SCROLL_STATE_IDLE; auto-scroll restarts once paging settles.
-    if (state == 0) {
+    // Auto-scroll restarts once paging settles.
+    if (state == ViewPager.SCROLL_STATE_IDLE) {
       view.startAutoScroll();
     }
   }
