@@ -75,7 +75,7 @@ public class a_2 {
         if (overlay.getParent() != null) {
             return;
         }
-        ViewGroup content = (ViewGroup) ((Activity) builder.context).findViewById(android.R.id.content);
+        ViewGroup content = ((Activity) builder.context).findViewById(android.R.id.content);
         content.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         overlay.getChildAt(0).startAnimation(AnimationUtils.loadAnimation(builder.context,

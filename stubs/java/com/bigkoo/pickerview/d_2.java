@@ -42,7 +42,7 @@ public class d_2 {
         this.builder = builder;
         context = builder.context;
         parent = builder.a != null ? builder.a
-                : (ViewGroup) ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
+                : ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
         start = builder.startDate != null ? builder.startDate : date(1900, 0, 1, 0, 0, 0);
         end = builder.endDate != null ? builder.endDate : date(2100, 11, 31, 23, 59, 59);
 
@@ -126,33 +126,33 @@ public class d_2 {
     private View wheel(final int column) {
         LinearLayout wheel = new LinearLayout(context);
         wheel.setOrientation(LinearLayout.VERTICAL);
-        TextView[] three = new TextView[3];
+        TextView[] wheelRows = new TextView[3];
         for (int r = 0; r < 3; r++) {
             if (r == 1) {
                 wheel.addView(line());
             }
-            three[r] = new TextView(context);
-            three[r].setGravity(Gravity.CENTER);
-            three[r].setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.textSize);
-            three[r].setTextColor(r == 1 ? builder.textColorCenter : builder.textColorOut);
-            wheel.addView(three[r], new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(40)));
+            wheelRows[r] = new TextView(context);
+            wheelRows[r].setGravity(Gravity.CENTER);
+            wheelRows[r].setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.textSize);
+            wheelRows[r].setTextColor(r == 1 ? builder.textColorCenter : builder.textColorOut);
+            wheel.addView(wheelRows[r], new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(40)));
             if (r == 1) {
                 wheel.addView(line());
             }
         }
-        three[0].setOnClickListener(new View.OnClickListener() {
+        wheelRows[0].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 move(column, -1);
             }
         });
-        three[2].setOnClickListener(new View.OnClickListener() {
+        wheelRows[2].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 move(column, 1);
             }
         });
-        rows[column] = three;
+        rows[column] = wheelRows;
         return wheel;
     }
 
