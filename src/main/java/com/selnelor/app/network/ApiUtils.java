@@ -16,6 +16,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentationHack;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 
 import com.bigkoo.pickerview.R;
 import com.bigkoo.pickerview.a.a;
@@ -93,13 +94,13 @@ public class ApiUtils<T> implements a {
     }
 
     /**
-     * Only anim 80 maps to a slide-in or slide-out resource; any other value returns -1.
+     * Only Gravity.BOTTOM maps to a slide-in or slide-out resource; any other value returns -1.
      */
-    public static int getAnimStyle(int anim, boolean isIn) {
+    public static int getAnimStyle(int gravity, boolean isIn) {
         int resId = -1;
-        switch(anim) {
-            // Case 80 falls into default, which returns the resId just chosen.
-            case 80:
+        switch(gravity) {
+            // Case BOTTOM falls into default, which returns the resId just chosen.
+            case Gravity.BOTTOM:
                 resId = isIn?R.anim.pickerview_slide_in_bottom:R.anim.pickerview_slide_out_bottom;
             default:
                 return resId;
