@@ -38,7 +38,7 @@ public class SportMallActivity extends BaseActivity implements ResponseCallback 
 
     private RecyclerView categoryList;
     private RecyclerView goodsList;
-    private LinearLayout pickerLayout;
+    private LinearLayout searchBar;
     private Button checkoutButton;
     CategoryAdapter categoryAdapter;
     private ImageView cartIcon;
@@ -64,9 +64,9 @@ public class SportMallActivity extends BaseActivity implements ResponseCallback 
         //小球动画
         animator = new CartFlyAnimator();
         cartIcon = (ImageView) findViewById(R.id.img_cart);
-        cartIcon.setOnClickListener(new OpenPickerClickListener(this));
-        pickerLayout = (LinearLayout) findViewById(R.id.layout_picker);
-        pickerLayout.setOnClickListener(new OpenListClickListener(this));
+        cartIcon.setOnClickListener(new OpenCartClickListener(this));
+        searchBar = (LinearLayout) findViewById(R.id.layout_picker);
+        searchBar.setOnClickListener(new OpenSearchClickListener(this));
         checkoutButton = (Button) findViewById(R.id.btn_checkout);
         checkoutButton.setOnClickListener(new CheckoutClickListener(this));
         totalText = (TextView) findViewById(R.id.tv_total_price);
@@ -88,8 +88,8 @@ public class SportMallActivity extends BaseActivity implements ResponseCallback 
         goodsList = (RecyclerView) findViewById(R.id.goods_list);
         categoryLayoutManager = new LinearLayoutManager(this);
         categoryList.setLayoutManager(categoryLayoutManager);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        goodsList.setLayoutManager(mLayoutManager);
+        LinearLayoutManager goodsLayoutManager = new LinearLayoutManager(this);
+        goodsList.setLayoutManager(goodsLayoutManager);
         if (goodsList.getItemDecorationCount() == 0) {
             goodsList.addItemDecoration(new BottomSpaceDecoration((int) (1.0f * ApiUtils.getDensity())));
         }
@@ -133,10 +133,10 @@ public class SportMallActivity extends BaseActivity implements ResponseCallback 
     }
 
     @Override
-    public void onResponse(Parcelable parcelable, int tag, boolean isSuccess, Object o) {
+    public void onResponse(Parcelable parcelable, int code, boolean fromNetwork, Object body) {
         // Responses are matched by endpoint code; for categories, the first category's goods are
         // loaded at once, when there is a category.
-        if (tag == ApiEndpoint.cate.getCode()) {
+        if (code == ApiEndpoint.cate.getCode()) {
             CategoryEntity categoryEntity = (CategoryEntity) parcelable;
             if (!categoryEntity.getData().getList().isEmpty()) {
                 loadGoods(categoryEntity.getData().getList().get(0).getGoods_cat_id());
@@ -145,7 +145,7 @@ public class SportMallActivity extends BaseActivity implements ResponseCallback 
                     categoryEntity.getData().getList(),
                     new CategoryItemListener(this, categoryEntity));
             categoryList.setAdapter(categoryAdapter);
-        } else if (tag == ApiEndpoint.goodlist.getCode()) {
+        } else if (code == ApiEndpoint.goodlist.getCode()) {
             final GoodListEntity goodListEntity = (GoodListEntity) parcelable;
             // A code of 0 means success; for any other code the goods list is left as it was.
             if (goodListEntity.getCode() == 0) {
@@ -154,7 +154,7 @@ public class SportMallActivity extends BaseActivity implements ResponseCallback 
                 goodsList.setAdapter(goodsAdapter);
                 goodsAdapter.setListener(new CartAnimListener(this));
             }
-        } else if (tag == ApiEndpoint.order.getCode()) {
+        } else if (code == ApiEndpoint.order.getCode()) {
             final OrderEntity orderEntity = (OrderEntity) parcelable;
             if (orderEntity.getCode() == 0) {
                 // The local cart is cleared before payment begins, so if payment is dropped the

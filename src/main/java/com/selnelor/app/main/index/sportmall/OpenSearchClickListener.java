@@ -5,12 +5,12 @@ import android.view.View;
 import com.selnelor.app.network.ApiUtils;
 
 /**
- * The picker area opens the search screen with mode 1.
+ * The search bar opens the search screen with mode 1.
  */
-final class OpenListClickListener implements View.OnClickListener {
+final class OpenSearchClickListener implements View.OnClickListener {
     private SportMallActivity activity;
 
-    OpenListClickListener(SportMallActivity activity) {
+    OpenSearchClickListener(SportMallActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.selnelor.app.network.ApiUtils;
 /**
  * The cart icon opens the shopping cart screen with mode 1.
  */
-final class OpenPickerClickListener implements View.OnClickListener {
+final class OpenCartClickListener implements View.OnClickListener {
     private SportMallActivity activity;
 
-    OpenPickerClickListener(SportMallActivity activity) {
+    OpenCartClickListener(SportMallActivity activity) {
         this.activity = activity;
     }
 
