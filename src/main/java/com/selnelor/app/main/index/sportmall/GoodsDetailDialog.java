@@ -121,8 +121,8 @@ public final class GoodsDetailDialog extends DialogFragment implements View.OnCl
     }
 
     @Override
-    public final void onResponse(Parcelable parcelable, int tag, boolean isSuccess, Object o) {
-        if (tag == ApiEndpoint.notice.getCode()) {
+    public final void onResponse(Parcelable parcelable, int code, boolean fromNetwork, Object body) {
+        if (code == ApiEndpoint.notice.getCode()) {
             final NoticeEntity noticeEntity = (NoticeEntity) parcelable;
             if (noticeEntity.getCode() == 0) {
                 // The notice content is rendered as HTML.

@@ -151,12 +151,12 @@ public final class TicketDialogFragment extends DialogFragment
         switch (requestCode) {
 
             // Request code 2 is the camera request. The camera opens 300 ms later through
-            // DelayedDismiss.
+            // OpenCameraAndDismiss.
             case 2:
 
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedDismiss(this), 300);
+                    new Handler(Looper.getMainLooper()).postDelayed(new OpenCameraAndDismiss(this), 300);
                 } else {
 
                     // activity is only set in onActivityCreated, so a result before that would
@@ -178,7 +178,7 @@ public final class TicketDialogFragment extends DialogFragment
     }
 
     @Override
-    public final void onResponse(Parcelable parcelable, int code, boolean success, Object tag) {
+    public final void onResponse(Parcelable parcelable, int code, boolean fromNetwork, Object body) {
 
         // Only the notice reply is handled; a nonzero entity code leaves the notice text empty.
         if (code == ApiEndpoint.notice.getCode()) {
