@@ -152,7 +152,7 @@ public class SportMallActivity extends BaseActivity implements ResponseCallback 
                 GoodsAdapter goodsAdapter = new GoodsAdapter(this,
                         goodListEntity.getData().getList(), new GoodsItemClickListener(this, goodListEntity));
                 goodsList.setAdapter(goodsAdapter);
-                goodsAdapter.setListener(new CartAnimListener(this));
+                goodsAdapter.setAddToCartCallback(new CartAnimListener(this));
             }
         } else if (code == ApiEndpoint.order.getCode()) {
             final OrderEntity orderEntity = (OrderEntity) parcelable;

@@ -32,7 +32,7 @@ public final class GoodsAdapter extends RecyclerView.Adapter {
     private static final RequestOptions requestOptions =
             new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
 
-    ImageCallback listener = null;
+    ImageCallback addToCartCallback = null;
     NewsItemListener itemClickListener;
 
     public GoodsAdapter(Context context, List<GoodsEntity> goods, NewsItemListener listener) {
@@ -43,8 +43,8 @@ public final class GoodsAdapter extends RecyclerView.Adapter {
         itemClickListener = listener;
     }
 
-    public final void setListener(ImageCallback listener) {
-        this.listener = listener;
+    public final void setAddToCartCallback(ImageCallback callback) {
+        this.addToCartCallback = callback;
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class GoodsAdapter extends RecyclerView.Adapter {
 
         // New listeners are made on every bind so they capture this row's entity and position. A
         // position captured this way goes stale if items are inserted without a full rebind.
-        goodsViewHolder.cartButton.setOnClickListener(new GoodsClickListener(this, entity, goodsViewHolder));
+        goodsViewHolder.cartButton.setOnClickListener(new AddToCartClickListener(this, entity, goodsViewHolder));
         goodsViewHolder.itemView.setOnClickListener(new GoodsPositionClickListener(this, position));
     }
 

@@ -10,16 +10,16 @@ import java.util.List;
 /**
  * Adds one goods item to the local cart, then starts the fly animation from its cart button.
  */
-final class GoodsClickListener implements View.OnClickListener {
+final class AddToCartClickListener implements View.OnClickListener {
 
     private GoodsAdapter adapter;
 
     private GoodsEntity goodsEntity;
     private GoodsViewHolder holder;
 
-    GoodsClickListener(GoodsAdapter adapter,
-                       GoodsEntity entity,
-                       GoodsViewHolder holder) {
+    AddToCartClickListener(GoodsAdapter adapter,
+                           GoodsEntity entity,
+                           GoodsViewHolder holder) {
 
         this.adapter = adapter;
         goodsEntity = entity;
@@ -46,10 +46,10 @@ final class GoodsClickListener implements View.OnClickListener {
             database.insertGoods(entity);
         }
 
-        // The animation is optional; with no listener set, the item is saved without any visual
+        // The animation is optional; with no callback set, the item is saved without any visual
         // feedback.
-        if (adapter.listener != null) {
-            adapter.listener.show(holder.cartButton);
+        if (adapter.addToCartCallback != null) {
+            adapter.addToCartCallback.show(holder.cartButton);
         }
     }
 }
