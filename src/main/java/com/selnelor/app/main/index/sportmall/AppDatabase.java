@@ -129,9 +129,9 @@ public class AppDatabase {
     public final List<GoodsEntity> queryGoodsById(String id) {
         DaoSession session = new DaoMaster(getReadableDb()).newSession();
         // More than one row could match, but callers only use the first one.
-        List<GoodsEntity> bets = session.getGoodsEntityDao().queryBuilder()
+        List<GoodsEntity> goods = session.getGoodsEntityDao().queryBuilder()
                 .where(GoodsEntityDao.Properties.Goods_id.eq(id)).list();
-        return bets;
+        return goods;
     }
 
     /**

@@ -17,14 +17,14 @@ final class CategoryItemListener implements OnPositionSelectedListener {
     }
 
     @Override
-    public final void onPositionSelected(int p) {
-        activity.selectedCategory = p;
+    public final void onPositionSelected(int position) {
+        activity.selectedCategory = position;
         Log.d("p-------->", String.valueOf(activity.selectedCategory));
         // This relies on categoryAdapter already being set, as it is in the categories response.
         activity.categoryAdapter.setSelectedPosition(activity.selectedCategory);
 
         // The position must be a valid index into the category list this listener holds.
         activity.loadGoods(this.categoryEntity.getData()
-                .getList().get(p).getGoods_cat_id());
+                .getList().get(position).getGoods_cat_id());
     }
 }

@@ -25,32 +25,32 @@ final class CheckoutClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(token)) {
             ApiUtils.startLoginActivity(activity);
         } else {
-            List<GoodsEntity> mList = AppDatabase.getInstance(activity).queryAllGoods();
+            List<GoodsEntity> goods = AppDatabase.getInstance(activity).queryAllGoods();
             // Builds two parallel JSON arrays; for example, goods 5 x2 and 7 x1 give
             // {"id":[5,7],"num":[2,1]}.
-            if (mList != null && mList.size() != 0) {
-                int size = mList.size();
-                String str = "[";
+            if (goods != null && goods.size() != 0) {
+                int size = goods.size();
+                String ids = "[";
                 String nums = "[";
                 for (int i = 0; i < size; i++) {
-                    GoodsEntity entity = mList.get(i);
+                    GoodsEntity entity = goods.get(i);
                     // A single item must close its bracket at once; the last item closes it when
                     // there are more.
                     if (size == 1) {
-                        str = str + entity.getGoods_id() + "]";
+                        ids = ids + entity.getGoods_id() + "]";
                         nums = nums + entity.getNum() + "]";
                     } else if (i == 0) {
-                        str = str + entity.getGoods_id();
+                        ids = ids + entity.getGoods_id();
                         nums = nums + entity.getNum();
                     } else if (i == size - 1) {
-                        str = str + "," + entity.getGoods_id() + "]";
+                        ids = ids + "," + entity.getGoods_id() + "]";
                         nums = nums + "," + entity.getNum() + "]";
                     } else {
-                        str = str + "," + entity.getGoods_id();
+                        ids = ids + "," + entity.getGoods_id();
                         nums = nums + "," + entity.getNum();
                     }
                 }
-                final String param = "{\"id\":" + str + ",\"num\":" + nums + "}";
+                final String param = "{\"id\":" + ids + ",\"num\":" + nums + "}";
                 try {
                     // The result arrives in SportMallActivity.onResponse under the order code.
                     OrderApi.getInstance().getOrder(activity, param, "2", "goods");

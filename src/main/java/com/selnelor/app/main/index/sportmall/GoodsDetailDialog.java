@@ -59,12 +59,12 @@ public final class GoodsDetailDialog extends DialogFragment implements View.OnCl
         if (view.getId() == R.id.add_cart_btn) {
             GoodsEntity goods = this.goods;
             AppDatabase database = AppDatabase.getInstance(getActivity());
-            List<GoodsEntity> queryGoodsById = database.queryGoodsById(goods.getGoods_id());
+            List<GoodsEntity> storedGoods = database.queryGoodsById(goods.getGoods_id());
             // An existing row takes the stored id and its count plus one; for example, a stored
             // count of 2 becomes 3.
-            if (queryGoodsById != null && queryGoodsById.size() > 0) {
-                int cnt = queryGoodsById.get(0).getNum() + 1;
-                goods.setId(queryGoodsById.get(0).getId());
+            if (storedGoods != null && storedGoods.size() > 0) {
+                int cnt = storedGoods.get(0).getNum() + 1;
+                goods.setId(storedGoods.get(0).getId());
                 goods.setNum(cnt);
                 database.updateGoods(goods);
             } else {
@@ -90,9 +90,9 @@ public final class GoodsDetailDialog extends DialogFragment implements View.OnCl
     @Override
     @NonNull
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog mDialog = new Dialog(getActivity(), R.style.dialog_no_boarder);
+        Dialog dialog = new Dialog(getActivity(), R.style.dialog_no_boarder);
         View dialogLayout = View.inflate(getActivity(), R.layout.view_dialog_goods, null);
-        mDialog.setContentView(dialogLayout);
+        dialog.setContentView(dialogLayout);
         this.goodsImage = (ImageView) dialogLayout.findViewById(R.id.img_banner);
         this.nameText = (TextView) dialogLayout.findViewById(R.id.tv_title);
         this.priceText = (TextView) dialogLayout.findViewById(R.id.goods_price);
@@ -102,7 +102,7 @@ public final class GoodsDetailDialog extends DialogFragment implements View.OnCl
         Glide.with(getActivity()).load(goods.getImg()).into(this.goodsImage);
         this.priceText.setText("¥" + goods.getPrice());
         this.nameText.setText(goods.getGoods_name());
-        return mDialog;
+        return dialog;
     }
 
     @Override

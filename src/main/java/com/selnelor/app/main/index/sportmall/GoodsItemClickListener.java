@@ -20,12 +20,12 @@ final class GoodsItemClickListener implements NewsItemListener {
     }
 
     @Override
-    public final void onItemClick(int p) {
+    public final void onItemClick(int position) {
         FragmentManager fm = activity.getSupportFragmentManager();
         GoodsDetailDialog dialog = new GoodsDetailDialog();
         Bundle bundle = new Bundle();
         // The item is passed under "entity", the key GoodsDetailDialog reads in onCreate.
-        bundle.putParcelable("entity", (Parcelable) goodListEntity.getData().getList().get(p));
+        bundle.putParcelable("entity", (Parcelable) goodListEntity.getData().getList().get(position));
         dialog.setArguments(bundle);
         dialog.show(fm, "goods");
     }

@@ -106,11 +106,11 @@ public class SportMallActivity extends BaseActivity implements ResponseCallback 
      */
     final void refreshCart() {
         database = AppDatabase.getInstance(this);
-        List<GoodsEntity> queryAllGoods = database.queryAllGoods();
+        List<GoodsEntity> cartGoods = database.queryAllGoods();
         double allPrice = 0;
         int allCount = 0;
-        for (int i = 0, size = queryAllGoods.size(); i < size; i++) {
-            GoodsEntity goodsEntity = queryAllGoods.get(i);
+        for (int i = 0, size = cartGoods.size(); i < size; i++) {
+            GoodsEntity goodsEntity = cartGoods.get(i);
             // The price is a string, so an empty or non-numeric price throws NumberFormatException
             // here.
             allPrice += Double.valueOf(Double.parseDouble(goodsEntity.getPrice())) * goodsEntity.getNum();

@@ -28,27 +28,27 @@ final class ShopCartAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ShopCartViewHolder holder2 = (ShopCartViewHolder) holder;
+        ShopCartViewHolder cartHolder = (ShopCartViewHolder) holder;
         String img;
         if (activity.type == 1) {
             GoodsEntity entity = activity.goods.get(position);
             img = entity.getImg();
-            holder2.nameText.setText(entity.getGoods_name());
-            holder2.priceText.setText("¥" + entity.getPrice());
-            holder2.numText.setText(entity.getNum() + "");
+            cartHolder.nameText.setText(entity.getGoods_name());
+            cartHolder.priceText.setText("¥" + entity.getPrice());
+            cartHolder.numText.setText(entity.getNum() + "");
         } else {
             // The list thumbnail, as on the ticket page.
             TicketEntity entity = activity.tickets.get(position);
             img = entity.getThumb();
-            holder2.nameText.setText(entity.getTicket_name());
-            holder2.priceText.setText("¥" + entity.getPrice());
-            holder2.numText.setText(entity.getNum() + "");
+            cartHolder.nameText.setText(entity.getTicket_name());
+            cartHolder.priceText.setText("¥" + entity.getPrice());
+            cartHolder.numText.setText(entity.getNum() + "");
         }
-        Glide.with(activity).load(img).into(holder2.imageView);
+        Glide.with(activity).load(img).into(cartHolder.imageView);
         ShopCartItemListener listener = new ShopCartItemListener(activity, position);
-        holder2.minusView.setOnClickListener(listener);
-        holder2.plusView.setOnClickListener(listener);
-        holder2.deleteView.setOnClickListener(listener);
+        cartHolder.minusView.setOnClickListener(listener);
+        cartHolder.plusView.setOnClickListener(listener);
+        cartHolder.deleteView.setOnClickListener(listener);
     }
 
     @Override

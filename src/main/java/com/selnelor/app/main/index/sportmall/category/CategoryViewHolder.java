@@ -30,9 +30,9 @@ final class CategoryViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bind(Object o, int position) {
+    public final void bind(Object item, int position) {
 
-        String name = ((CategoryEntity.DataEntity.ListEntity) o).getCat_name();
+        String name = ((CategoryEntity.DataEntity.ListEntity) item).getCat_name();
         nameView.setText(name);
 
         // Compared against the bound position, so the highlight depends on setSelectedPosition
