@@ -82,7 +82,7 @@ public final class GoodsDetailDialog extends DialogFragment implements View.OnCl
         Fragment targetFragment = getTargetFragment();
         // The "entity" argument is required; without it, goods is null and building the dialog
         // fails.
-        goods = (GoodsEntity) getArguments().getParcelable("entity");
+        goods = getArguments().getParcelable("entity");
         // Asks for notice text "2"; the response fills the description after the dialog is built.
         MineApi.getInstance().getNoticeList(this, "2", "notice");
     }
@@ -93,10 +93,10 @@ public final class GoodsDetailDialog extends DialogFragment implements View.OnCl
         Dialog dialog = new Dialog(getActivity(), R.style.dialog_no_boarder);
         View dialogLayout = View.inflate(getActivity(), R.layout.view_dialog_goods, null);
         dialog.setContentView(dialogLayout);
-        this.goodsImage = (ImageView) dialogLayout.findViewById(R.id.img_banner);
-        this.nameText = (TextView) dialogLayout.findViewById(R.id.tv_title);
-        this.priceText = (TextView) dialogLayout.findViewById(R.id.goods_price);
-        this.descText = (TextView) dialogLayout.findViewById(R.id.descText);
+        this.goodsImage = dialogLayout.findViewById(R.id.img_banner);
+        this.nameText = dialogLayout.findViewById(R.id.tv_title);
+        this.priceText = dialogLayout.findViewById(R.id.goods_price);
+        this.descText = dialogLayout.findViewById(R.id.descText);
         dialogLayout.findViewById(R.id.add_cart_btn).setOnClickListener(this);
         // This depends on onCreate having already read goods from the arguments.
         Glide.with(getActivity()).load(goods.getImg()).into(this.goodsImage);

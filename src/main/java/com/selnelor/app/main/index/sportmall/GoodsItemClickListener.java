@@ -1,7 +1,6 @@
 package com.selnelor.app.main.index.sportmall;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.app.FragmentManager;
 
 import com.selnelor.app.main.index.adapter.NewsItemListener;
@@ -25,7 +24,7 @@ final class GoodsItemClickListener implements NewsItemListener {
         GoodsDetailDialog dialog = new GoodsDetailDialog();
         Bundle bundle = new Bundle();
         // The item is passed under "entity", the key GoodsDetailDialog reads in onCreate.
-        bundle.putParcelable("entity", (Parcelable) goodListEntity.getData().getList().get(position));
+        bundle.putParcelable("entity", goodListEntity.getData().getList().get(position));
         dialog.setArguments(bundle);
         dialog.show(fm, "goods");
     }

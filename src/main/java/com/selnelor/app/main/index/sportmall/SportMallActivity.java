@@ -63,13 +63,13 @@ public class SportMallActivity extends BaseActivity implements ResponseCallback 
         setTitle("运动商城");
         //小球动画
         animator = new CartFlyAnimator();
-        cartIcon = (ImageView) findViewById(R.id.img_cart);
+        cartIcon = findViewById(R.id.img_cart);
         cartIcon.setOnClickListener(new OpenCartClickListener(this));
-        searchBar = (LinearLayout) findViewById(R.id.layout_picker);
+        searchBar = findViewById(R.id.layout_picker);
         searchBar.setOnClickListener(new OpenSearchClickListener(this));
-        checkoutButton = (Button) findViewById(R.id.btn_checkout);
+        checkoutButton = findViewById(R.id.btn_checkout);
         checkoutButton.setOnClickListener(new CheckoutClickListener(this));
-        totalText = (TextView) findViewById(R.id.tv_total_price);
+        totalText = findViewById(R.id.tv_total_price);
         cartBadge = new BadgeView(this, cartIcon);
         cartBadge.setTextColor(Color.WHITE);
         cartBadge.setBadgeBackgroundColor(Color.RED);
@@ -84,8 +84,8 @@ public class SportMallActivity extends BaseActivity implements ResponseCallback 
 
         // This runs on every resume, so both lists are loaded again; the goods list gets its
         // spacing decoration only once.
-        categoryList = (RecyclerView) findViewById(R.id.category_list);
-        goodsList = (RecyclerView) findViewById(R.id.goods_list);
+        categoryList = findViewById(R.id.category_list);
+        goodsList = findViewById(R.id.goods_list);
         categoryLayoutManager = new LinearLayoutManager(this);
         categoryList.setLayoutManager(categoryLayoutManager);
         LinearLayoutManager goodsLayoutManager = new LinearLayoutManager(this);
@@ -113,7 +113,7 @@ public class SportMallActivity extends BaseActivity implements ResponseCallback 
             GoodsEntity goodsEntity = cartGoods.get(i);
             // The price is a string, so an empty or non-numeric price throws NumberFormatException
             // here.
-            allPrice += Double.valueOf(Double.parseDouble(goodsEntity.getPrice())) * goodsEntity.getNum();
+            allPrice += Double.parseDouble(goodsEntity.getPrice()) * goodsEntity.getNum();
             allCount += goodsEntity.getNum();
         }
         // The badge is hidden when the cart is empty, so a "0" badge is never shown.

@@ -108,10 +108,10 @@ public final class TicketDialogFragment extends DialogFragment
         View dialogView = View.inflate(getActivity(), R.layout.dialog_ticket, null);
         dialog.setContentView(dialogView);
 
-        coverView = (ImageView) dialogView.findViewById(R.id.iv_cover);
-        nameView = (TextView) dialogView.findViewById(R.id.tv_name);
-        priceView = (TextView) dialogView.findViewById(R.id.tv_price);
-        noticeView = (TextView) dialogView.findViewById(R.id.tv_notice);
+        coverView = dialogView.findViewById(R.id.iv_cover);
+        nameView = dialogView.findViewById(R.id.tv_name);
+        priceView = dialogView.findViewById(R.id.tv_price);
+        noticeView = dialogView.findViewById(R.id.tv_notice);
 
         dialogView.findViewById(R.id.btn_join_cart).setOnClickListener(this);
 

@@ -59,9 +59,9 @@ public class ShopCartActivity extends BaseActivity implements ResponseCallback {
         type = getIntent().getIntExtra("type", 1);
         database = AppDatabase.getInstance(this);
 
-        cartList = (RecyclerView) findViewById(R.id.rv_cart);
-        totalText = (TextView) findViewById(R.id.tv_cart_total);
-        checkoutButton = (Button) findViewById(R.id.btn_cart_checkout);
+        cartList = findViewById(R.id.rv_cart);
+        totalText = findViewById(R.id.tv_cart_total);
+        checkoutButton = findViewById(R.id.btn_cart_checkout);
         checkoutButton.setOnClickListener(new ShopCartCheckoutListener(this));
 
         cartList.setLayoutManager(new LinearLayoutManager(this));

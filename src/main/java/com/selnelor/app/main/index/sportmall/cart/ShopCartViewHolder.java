@@ -28,12 +28,12 @@ final class ShopCartViewHolder extends RecyclerView.ViewHolder {
 
     ShopCartViewHolder(View itemView) {
         super(itemView);
-        imageView = (ImageView) itemView.findViewById(R.id.iv_cart_img);
-        nameText = (TextView) itemView.findViewById(R.id.tv_cart_name);
-        priceText = (TextView) itemView.findViewById(R.id.tv_cart_price);
-        minusView = (TextView) itemView.findViewById(R.id.tv_cart_minus);
-        numText = (TextView) itemView.findViewById(R.id.tv_cart_num);
-        plusView = (TextView) itemView.findViewById(R.id.tv_cart_plus);
-        deleteView = (TextView) itemView.findViewById(R.id.tv_cart_delete);
+        imageView = itemView.findViewById(R.id.iv_cart_img);
+        nameText = itemView.findViewById(R.id.tv_cart_name);
+        priceText = itemView.findViewById(R.id.tv_cart_price);
+        minusView = itemView.findViewById(R.id.tv_cart_minus);
+        numText = itemView.findViewById(R.id.tv_cart_num);
+        plusView = itemView.findViewById(R.id.tv_cart_plus);
+        deleteView = itemView.findViewById(R.id.tv_cart_delete);
     }
 }

@@ -25,7 +25,7 @@ final class CategoryViewHolder extends BaseViewHolder {
         super(itemView, listener);
 
         this.adapter = adapter;
-        nameView = (TextView) itemView.findViewById(R.id.tv_category_name);
+        nameView = itemView.findViewById(R.id.tv_category_name);
         indicator = itemView.findViewById(R.id.indicator);
     }
 

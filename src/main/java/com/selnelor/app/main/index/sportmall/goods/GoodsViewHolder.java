@@ -21,9 +21,9 @@ public final class GoodsViewHolder extends RecyclerView.ViewHolder {
     public GoodsViewHolder(GoodsAdapter adapter, View itemView) {
         super(itemView);
 
-        photoView = (ImageView) itemView.findViewById(R.id.iv_photo);
-        cartButton = (ImageView) itemView.findViewById(R.id.iv_join_cart);
-        nameView = (TextView) itemView.findViewById(R.id.tv_name);
-        priceView = (TextView) itemView.findViewById(R.id.tv_price);
+        photoView = itemView.findViewById(R.id.iv_photo);
+        cartButton = itemView.findViewById(R.id.iv_join_cart);
+        nameView = itemView.findViewById(R.id.tv_name);
+        priceView = itemView.findViewById(R.id.tv_price);
     }
 }
