@@ -1,13 +1,11 @@
 package com.selnelor.app.main.index.sportmall;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -50,14 +48,12 @@ public final class GoodsDetailDialog extends DialogFragment implements View.OnCl
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Activity parentActivity = getActivity();
     }
 
 
     @Override
     public final void onClick(View view) {
         if (view.getId() == R.id.add_cart_btn) {
-            GoodsEntity goods = this.goods;
             AppDatabase database = AppDatabase.getInstance(getActivity());
             List<GoodsEntity> storedGoods = database.queryGoodsById(goods.getGoods_id());
             // An existing row takes the stored id and its count plus one; for example, a stored
@@ -79,7 +75,6 @@ public final class GoodsDetailDialog extends DialogFragment implements View.OnCl
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Fragment targetFragment = getTargetFragment();
         // The "entity" argument is required; without it, goods is null and building the dialog
         // fails.
         goods = getArguments().getParcelable("entity");

@@ -12,7 +12,6 @@ final class BaseViewHolderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        v.getId();
         // getAdapterPosition() can be NO_POSITION (-1) during a layout change; the listener gets
         // that value unchanged.
         holder.listener.onPositionSelected(holder.getAdapterPosition());
