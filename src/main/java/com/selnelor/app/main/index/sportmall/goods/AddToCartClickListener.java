@@ -14,7 +14,7 @@ final class AddToCartClickListener implements View.OnClickListener {
 
     private GoodsAdapter adapter;
 
-    private GoodsEntity goodsEntity;
+    private GoodsEntity entity;
     private GoodsViewHolder holder;
 
     AddToCartClickListener(GoodsAdapter adapter,
@@ -22,7 +22,7 @@ final class AddToCartClickListener implements View.OnClickListener {
                            GoodsViewHolder holder) {
 
         this.adapter = adapter;
-        goodsEntity = entity;
+        this.entity = entity;
         this.holder = holder;
     }
 
@@ -30,7 +30,6 @@ final class AddToCartClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         /* 保存商品到数据库 */
-        GoodsEntity entity = goodsEntity;
         AppDatabase database = AppDatabase.getInstance(adapter.context);
         // Goods are matched by goods id. If a row exists, the entity takes that row's id and a
         // count one higher, so the update overwrites the row and no duplicate is added.
