@@ -1,13 +1,11 @@
 package com.selnelor.app.main.index.sportmall;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -50,21 +48,19 @@ public final class GoodsDetailDialog extends DialogFragment implements View.OnCl
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Activity parentActivity = getActivity();
     }
 
 
     @Override
     public final void onClick(View view) {
         if (view.getId() == R.id.add_cart_btn) {
-            GoodsEntity goods = this.goods;
             AppDatabase database = AppDatabase.getInstance(getActivity());
-            List<GoodsEntity> queryGoodsById = database.queryGoodsById(goods.getGoods_id());
+            List<GoodsEntity> storedGoods = database.queryGoodsById(goods.getGoods_id());
             // An existing row takes the stored id and its count plus one; for example, a stored
             // count of 2 becomes 3.
-            if (queryGoodsById != null && queryGoodsById.size() > 0) {
-                int cnt = queryGoodsById.get(0).getNum() + 1;
-                goods.setId(queryGoodsById.get(0).getId());
+            if (storedGoods != null && storedGoods.size() > 0) {
+                int cnt = storedGoods.get(0).getNum() + 1;
+                goods.setId(storedGoods.get(0).getId());
                 goods.setNum(cnt);
                 database.updateGoods(goods);
             } else {
@@ -79,10 +75,9 @@ public final class GoodsDetailDialog extends DialogFragment implements View.OnCl
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Fragment targetFragment = getTargetFragment();
         // The "entity" argument is required; without it, goods is null and building the dialog
         // fails.
-        goods = (GoodsEntity) getArguments().getParcelable("entity");
+        goods = getArguments().getParcelable("entity");
         // Asks for notice text "2"; the response fills the description after the dialog is built.
         MineApi.getInstance().getNoticeList(this, "2", "notice");
     }
@@ -90,19 +85,19 @@ public final class GoodsDetailDialog extends DialogFragment implements View.OnCl
     @Override
     @NonNull
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog mDialog = new Dialog(getActivity(), R.style.dialog_no_boarder);
+        Dialog dialog = new Dialog(getActivity(), R.style.dialog_no_boarder);
         View dialogLayout = View.inflate(getActivity(), R.layout.view_dialog_goods, null);
-        mDialog.setContentView(dialogLayout);
-        this.goodsImage = (ImageView) dialogLayout.findViewById(R.id.img_banner);
-        this.nameText = (TextView) dialogLayout.findViewById(R.id.tv_title);
-        this.priceText = (TextView) dialogLayout.findViewById(R.id.goods_price);
-        this.descText = (TextView) dialogLayout.findViewById(R.id.descText);
+        dialog.setContentView(dialogLayout);
+        this.goodsImage = dialogLayout.findViewById(R.id.img_banner);
+        this.nameText = dialogLayout.findViewById(R.id.tv_title);
+        this.priceText = dialogLayout.findViewById(R.id.goods_price);
+        this.descText = dialogLayout.findViewById(R.id.descText);
         dialogLayout.findViewById(R.id.add_cart_btn).setOnClickListener(this);
         // This depends on onCreate having already read goods from the arguments.
         Glide.with(getActivity()).load(goods.getImg()).into(this.goodsImage);
         this.priceText.setText("¥" + goods.getPrice());
         this.nameText.setText(goods.getGoods_name());
-        return mDialog;
+        return dialog;
     }
 
     @Override
@@ -121,8 +116,8 @@ public final class GoodsDetailDialog extends DialogFragment implements View.OnCl
     }
 
     @Override
-    public final void onResponse(Parcelable parcelable, int tag, boolean isSuccess, Object o) {
-        if (tag == ApiEndpoint.notice.getCode()) {
+    public final void onResponse(Parcelable parcelable, int code, boolean fromNetwork, Object body) {
+        if (code == ApiEndpoint.notice.getCode()) {
             final NoticeEntity noticeEntity = (NoticeEntity) parcelable;
             if (noticeEntity.getCode() == 0) {
                 // The notice content is rendered as HTML.

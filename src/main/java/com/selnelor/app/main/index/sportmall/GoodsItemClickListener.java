@@ -1,7 +1,6 @@
 package com.selnelor.app.main.index.sportmall;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.app.FragmentManager;
 
 import com.selnelor.app.main.index.adapter.NewsItemListener;
@@ -20,12 +19,12 @@ final class GoodsItemClickListener implements NewsItemListener {
     }
 
     @Override
-    public final void onItemClick(int p) {
+    public final void onItemClick(int position) {
         FragmentManager fm = activity.getSupportFragmentManager();
         GoodsDetailDialog dialog = new GoodsDetailDialog();
         Bundle bundle = new Bundle();
         // The item is passed under "entity", the key GoodsDetailDialog reads in onCreate.
-        bundle.putParcelable("entity", (Parcelable) goodListEntity.getData().getList().get(p));
+        bundle.putParcelable("entity", goodListEntity.getData().getList().get(position));
         dialog.setArguments(bundle);
         dialog.show(fm, "goods");
     }

@@ -38,7 +38,7 @@ public class SportMallActivity extends BaseActivity implements ResponseCallback 
 
     private RecyclerView categoryList;
     private RecyclerView goodsList;
-    private LinearLayout pickerLayout;
+    private LinearLayout searchBar;
     private Button checkoutButton;
     CategoryAdapter categoryAdapter;
     private ImageView cartIcon;
@@ -63,13 +63,13 @@ public class SportMallActivity extends BaseActivity implements ResponseCallback 
         setTitle("运动商城");
         //小球动画
         animator = new CartFlyAnimator();
-        cartIcon = (ImageView) findViewById(R.id.img_cart);
-        cartIcon.setOnClickListener(new OpenPickerClickListener(this));
-        pickerLayout = (LinearLayout) findViewById(R.id.layout_picker);
-        pickerLayout.setOnClickListener(new OpenListClickListener(this));
-        checkoutButton = (Button) findViewById(R.id.btn_checkout);
+        cartIcon = findViewById(R.id.img_cart);
+        cartIcon.setOnClickListener(new OpenCartClickListener(this));
+        searchBar = findViewById(R.id.layout_picker);
+        searchBar.setOnClickListener(new OpenSearchClickListener(this));
+        checkoutButton = findViewById(R.id.btn_checkout);
         checkoutButton.setOnClickListener(new CheckoutClickListener(this));
-        totalText = (TextView) findViewById(R.id.tv_total_price);
+        totalText = findViewById(R.id.tv_total_price);
         cartBadge = new BadgeView(this, cartIcon);
         cartBadge.setTextColor(Color.WHITE);
         cartBadge.setBadgeBackgroundColor(Color.RED);
@@ -84,12 +84,12 @@ public class SportMallActivity extends BaseActivity implements ResponseCallback 
 
         // This runs on every resume, so both lists are loaded again; the goods list gets its
         // spacing decoration only once.
-        categoryList = (RecyclerView) findViewById(R.id.category_list);
-        goodsList = (RecyclerView) findViewById(R.id.goods_list);
+        categoryList = findViewById(R.id.category_list);
+        goodsList = findViewById(R.id.goods_list);
         categoryLayoutManager = new LinearLayoutManager(this);
         categoryList.setLayoutManager(categoryLayoutManager);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        goodsList.setLayoutManager(mLayoutManager);
+        LinearLayoutManager goodsLayoutManager = new LinearLayoutManager(this);
+        goodsList.setLayoutManager(goodsLayoutManager);
         if (goodsList.getItemDecorationCount() == 0) {
             goodsList.addItemDecoration(new BottomSpaceDecoration((int) (1.0f * ApiUtils.getDensity())));
         }
@@ -106,14 +106,14 @@ public class SportMallActivity extends BaseActivity implements ResponseCallback 
      */
     final void refreshCart() {
         database = AppDatabase.getInstance(this);
-        List<GoodsEntity> queryAllGoods = database.queryAllGoods();
+        List<GoodsEntity> cartGoods = database.queryAllGoods();
         double allPrice = 0;
         int allCount = 0;
-        for (int i = 0, size = queryAllGoods.size(); i < size; i++) {
-            GoodsEntity goodsEntity = queryAllGoods.get(i);
+        for (int i = 0, size = cartGoods.size(); i < size; i++) {
+            GoodsEntity goodsEntity = cartGoods.get(i);
             // The price is a string, so an empty or non-numeric price throws NumberFormatException
             // here.
-            allPrice += Double.valueOf(Double.parseDouble(goodsEntity.getPrice())) * goodsEntity.getNum();
+            allPrice += Double.parseDouble(goodsEntity.getPrice()) * goodsEntity.getNum();
             allCount += goodsEntity.getNum();
         }
         // The badge is hidden when the cart is empty, so a "0" badge is never shown.
@@ -133,10 +133,10 @@ public class SportMallActivity extends BaseActivity implements ResponseCallback 
     }
 
     @Override
-    public void onResponse(Parcelable parcelable, int tag, boolean isSuccess, Object o) {
+    public void onResponse(Parcelable parcelable, int code, boolean fromNetwork, Object body) {
         // Responses are matched by endpoint code; for categories, the first category's goods are
         // loaded at once, when there is a category.
-        if (tag == ApiEndpoint.cate.getCode()) {
+        if (code == ApiEndpoint.cate.getCode()) {
             CategoryEntity categoryEntity = (CategoryEntity) parcelable;
             if (!categoryEntity.getData().getList().isEmpty()) {
                 loadGoods(categoryEntity.getData().getList().get(0).getGoods_cat_id());
@@ -145,16 +145,16 @@ public class SportMallActivity extends BaseActivity implements ResponseCallback 
                     categoryEntity.getData().getList(),
                     new CategoryItemListener(this, categoryEntity));
             categoryList.setAdapter(categoryAdapter);
-        } else if (tag == ApiEndpoint.goodlist.getCode()) {
+        } else if (code == ApiEndpoint.goodlist.getCode()) {
             final GoodListEntity goodListEntity = (GoodListEntity) parcelable;
             // A code of 0 means success; for any other code the goods list is left as it was.
             if (goodListEntity.getCode() == 0) {
                 GoodsAdapter goodsAdapter = new GoodsAdapter(this,
                         goodListEntity.getData().getList(), new GoodsItemClickListener(this, goodListEntity));
                 goodsList.setAdapter(goodsAdapter);
-                goodsAdapter.setListener(new CartAnimListener(this));
+                goodsAdapter.setAddToCartCallback(new CartAnimListener(this));
             }
-        } else if (tag == ApiEndpoint.order.getCode()) {
+        } else if (code == ApiEndpoint.order.getCode()) {
             final OrderEntity orderEntity = (OrderEntity) parcelable;
             if (orderEntity.getCode() == 0) {
                 // The local cart is cleared before payment begins, so if payment is dropped the

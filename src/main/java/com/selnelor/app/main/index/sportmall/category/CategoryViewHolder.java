@@ -25,14 +25,14 @@ final class CategoryViewHolder extends BaseViewHolder {
         super(itemView, listener);
 
         this.adapter = adapter;
-        nameView = (TextView) itemView.findViewById(R.id.tv_category_name);
+        nameView = itemView.findViewById(R.id.tv_category_name);
         indicator = itemView.findViewById(R.id.indicator);
     }
 
     @Override
-    public final void bind(Object o, int position) {
+    public final void bind(Object item, int position) {
 
-        String name = ((CategoryEntity.DataEntity.ListEntity) o).getCat_name();
+        String name = ((CategoryEntity.DataEntity.ListEntity) item).getCat_name();
         nameView.setText(name);
 
         // Compared against the bound position, so the highlight depends on setSelectedPosition

@@ -10,19 +10,19 @@ import java.util.List;
 /**
  * Adds one goods item to the local cart, then starts the fly animation from its cart button.
  */
-final class GoodsClickListener implements View.OnClickListener {
+final class AddToCartClickListener implements View.OnClickListener {
 
     private GoodsAdapter adapter;
 
-    private GoodsEntity goodsEntity;
+    private GoodsEntity entity;
     private GoodsViewHolder holder;
 
-    GoodsClickListener(GoodsAdapter adapter,
-                       GoodsEntity entity,
-                       GoodsViewHolder holder) {
+    AddToCartClickListener(GoodsAdapter adapter,
+                           GoodsEntity entity,
+                           GoodsViewHolder holder) {
 
         this.adapter = adapter;
-        goodsEntity = entity;
+        this.entity = entity;
         this.holder = holder;
     }
 
@@ -30,7 +30,6 @@ final class GoodsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         /* 保存商品到数据库 */
-        GoodsEntity entity = goodsEntity;
         AppDatabase database = AppDatabase.getInstance(adapter.context);
         // Goods are matched by goods id. If a row exists, the entity takes that row's id and a
         // count one higher, so the update overwrites the row and no duplicate is added.
@@ -46,10 +45,10 @@ final class GoodsClickListener implements View.OnClickListener {
             database.insertGoods(entity);
         }
 
-        // The animation is optional; with no listener set, the item is saved without any visual
+        // The animation is optional; with no callback set, the item is saved without any visual
         // feedback.
-        if (adapter.listener != null) {
-            adapter.listener.show(holder.cartButton);
+        if (adapter.addToCartCallback != null) {
+            adapter.addToCartCallback.show(holder.cartButton);
         }
     }
 }
