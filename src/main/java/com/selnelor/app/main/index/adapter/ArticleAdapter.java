@@ -42,7 +42,7 @@ public final class ArticleAdapter
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder,
                                  final int position) {
-        ArticleViewHolder2 articleHolder = (ArticleViewHolder2) holder;
+        ArticleItemViewHolder articleHolder = (ArticleItemViewHolder) holder;
         
         final IndexEntity.DataEntity.ArticleEntity.ListEntity entity = articles.get(position);
         // Glide loads only for a non-empty image string; a null image would throw here. A recycled
@@ -57,13 +57,13 @@ public final class ArticleAdapter
         articleHolder.titleView.setText(entity.getTitle());
         // Only the image is clickable, not the whole row; the listener captures the entity itself
         // rather than its position.
-        articleHolder.imageView.setOnClickListener(new ArticleClickListener2(this, entity));
+        articleHolder.imageView.setOnClickListener(new ArticleDetailClickListener(this, entity));
     }
     
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                       int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.list_item_article, parent, false);
-        return new ArticleViewHolder2(this, view);
+        return new ArticleItemViewHolder(this, view);
     }
 }

@@ -13,13 +13,13 @@ final class CardSelectListener implements View.OnClickListener {
 
     private CouponAdapter adapter;
 
-    private CardViewHolder2 holder;
+    private CouponViewHolder holder;
 
     private int position;
 
     private BeforClassEntity.DataEntity.CardEntity entity;
 
-    CardSelectListener(CouponAdapter adapter, CardViewHolder2 holder, int position, BeforClassEntity.DataEntity.CardEntity entity) {
+    CardSelectListener(CouponAdapter adapter, CouponViewHolder holder, int position, BeforClassEntity.DataEntity.CardEntity entity) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

@@ -44,7 +44,7 @@ public final class CouponAdapter extends RecyclerView.Adapter{
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CardViewHolder2 cardViewHolder = (CardViewHolder2) holder;
+        CouponViewHolder cardViewHolder = (CouponViewHolder) holder;
         BeforClassEntity.DataEntity.CardEntity card = cards.get(position);
 
         cardViewHolder.priceText.setText("余额:" + card.getBalance());
@@ -65,7 +65,7 @@ public final class CouponAdapter extends RecyclerView.Adapter{
             cardViewHolder.priceText.setTextColor(Color.parseColor(context.getString(R.string.white)));
             cardViewHolder.remarkText.setTextColor(Color.parseColor(context.getString(R.string.white)));
             // 设置点击事件
-            cardViewHolder.itemView.setOnClickListener(new CardItemClickListener2(this, position));
+            cardViewHolder.itemView.setOnClickListener(new CouponClickListener(this, position));
         }else{
             // With several cards, the entity's click flag alone decides the style, so selection
             // survives recycling.
@@ -90,6 +90,6 @@ public final class CouponAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.list_item_coupon, parent, false);
-        return new CardViewHolder2(this, view);
+        return new CouponViewHolder(this, view);
     }
 }

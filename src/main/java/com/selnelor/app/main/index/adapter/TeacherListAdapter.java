@@ -42,7 +42,7 @@ public final class TeacherListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        TeacherViewHolder2 holder2 = (TeacherViewHolder2) holder;
+        TeacherListViewHolder holder2 = (TeacherListViewHolder) holder;
         TeacherListEntity.DataEntity.ListEntity entity = teachers.get(position);
         // getImg must not return null here; a row without an image is cleared, so a recycled view
         // does not keep the last coach's photo.
@@ -59,7 +59,7 @@ public final class TeacherListAdapter extends RecyclerView.Adapter {
         holder2.button.setOnClickListener(new TeacherButtonListener(this));
         // The listener field must be set before a row is tapped, since the click handler calls it
         // without a null check.
-        holder2.itemView.setOnClickListener(new TeacherItemClickListener2(this, position));
+        holder2.itemView.setOnClickListener(new TeacherListClickListener(this, position));
     }
 
     @Override
@@ -67,6 +67,6 @@ public final class TeacherListAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater
                 .from(context)
                 .inflate(R.layout.item_teacher_2, parent, false);
-        return new TeacherViewHolder2(this, view);
+        return new TeacherListViewHolder(this, view);
     }
 }

@@ -8,12 +8,12 @@ import com.selnelor.app.main.index.entity.IndexEntity;
 /**
  * Opens the article's detail page from its URL; holds the entity bound at the time of binding.
  */
-final class ArticleClickListener2 implements View.OnClickListener {
+final class ArticleDetailClickListener implements View.OnClickListener {
     
     private ArticleAdapter                             adapter;
     private IndexEntity.DataEntity.ArticleEntity.ListEntity article;
     
-    ArticleClickListener2(ArticleAdapter adapter,
+    ArticleDetailClickListener(ArticleAdapter adapter,
                           IndexEntity.DataEntity.ArticleEntity.ListEntity article) {
         this.adapter = adapter;
         this.article = article;

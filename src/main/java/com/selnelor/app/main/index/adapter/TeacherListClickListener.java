@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Forwards a teacher row tap to the adapter's listener with the position captured at bind time.
  */
-final class TeacherItemClickListener2 implements View.OnClickListener {
+final class TeacherListClickListener implements View.OnClickListener {
 
     private int position;
 
     private TeacherListAdapter adapter;
 
-    TeacherItemClickListener2(TeacherListAdapter adapter, int position) {
+    TeacherListClickListener(TeacherListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -10,7 +10,7 @@ import com.selnelor.app.R;
 /**
  * 文章ViewHolder
  */
-public final class ArticleViewHolder2
+public final class ArticleItemViewHolder
         extends RecyclerView.ViewHolder {
     
     /**
@@ -20,7 +20,7 @@ public final class ArticleViewHolder2
     TextView  titleView;
     ImageView imageView;
     
-    public ArticleViewHolder2(ArticleAdapter adapter,
+    public ArticleItemViewHolder(ArticleAdapter adapter,
             View view) {
         super(view);
         titleView = (TextView) view.findViewById(R.id.title);

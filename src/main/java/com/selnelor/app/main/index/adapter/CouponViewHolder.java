@@ -10,7 +10,7 @@ import com.selnelor.app.R;
 /**
  * Holds the views of one card row; the container carries the selected or plain background.
  */
-public final class CardViewHolder2 extends RecyclerView.ViewHolder {
+public final class CouponViewHolder extends RecyclerView.ViewHolder {
 
     TextView nameText;
 
@@ -20,7 +20,7 @@ public final class CardViewHolder2 extends RecyclerView.ViewHolder {
 
     LinearLayout container;
 
-    public CardViewHolder2(CouponAdapter adapter, View itemView) {
+    public CouponViewHolder(CouponAdapter adapter, View itemView) {
         super(itemView);
         // Each id must be present in the inflated layout, or binding hits a null view.
         container = (LinearLayout) itemView.findViewById(R.id.ll_card_bg);

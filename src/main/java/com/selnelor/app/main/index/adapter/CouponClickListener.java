@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Forwards a card tap to the coupon adapter's listener with the bound position.
  */
-final class CardItemClickListener2 implements View.OnClickListener {
+final class CouponClickListener implements View.OnClickListener {
 
     private int position;
 
     private CouponAdapter adapter;
 
-    CardItemClickListener2(CouponAdapter adapter, int position) {
+    CouponClickListener(CouponAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

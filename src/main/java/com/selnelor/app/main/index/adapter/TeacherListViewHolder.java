@@ -11,7 +11,7 @@ import com.selnelor.app.R;
 /**
  * Holds the views of one teacher row, looked up once so binding does no view search.
  */
-public final class TeacherViewHolder2 extends RecyclerView.ViewHolder {
+public final class TeacherListViewHolder extends RecyclerView.ViewHolder {
 
     TextView gradeText;
 
@@ -21,7 +21,7 @@ public final class TeacherViewHolder2 extends RecyclerView.ViewHolder {
 
     Button button;
 
-    public TeacherViewHolder2(TeacherListAdapter adapter, View itemView) {
+    public TeacherListViewHolder(TeacherListAdapter adapter, View itemView) {
         super(itemView);
         // The ids must exist in item_teacher_2, or the field stays null and binding throws.
         gradeText = (TextView) itemView.findViewById(R.id.tv_class_type_name);
