@@ -55,17 +55,17 @@ public final class ClassTypeAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ClassTypeViewHolder holder2 = (ClassTypeViewHolder) holder;
+        ClassTypeViewHolder typeHolder = (ClassTypeViewHolder) holder;
         ClassTypeEntity.DataEntity.ListEntity entity = this.items.get(position);
-        holder2.nameText.setText(entity.getName());
-        holder2.itemView.setTag(position);
-        holder2.itemView.setOnClickListener(new ClassTypeClickListener(this, position));
+        typeHolder.nameText.setText(entity.getName());
+        typeHolder.itemView.setTag(position);
+        typeHolder.itemView.setOnClickListener(new ClassTypeClickListener(this, position));
         if (this.selectedPosition == position) {
-            holder2.nameText.setBackgroundResource(R.drawable.bg_membership);
-            holder2.nameText.setTextColor(Color.WHITE);
+            typeHolder.nameText.setBackgroundResource(R.drawable.bg_membership);
+            typeHolder.nameText.setTextColor(Color.WHITE);
         } else {
-            holder2.nameText.setBackgroundResource(R.drawable.shape_gray);
-            holder2.nameText.setTextColor(Color.parseColor("#969696"));
+            typeHolder.nameText.setBackgroundResource(R.drawable.shape_gray);
+            typeHolder.nameText.setTextColor(Color.parseColor("#969696"));
         }
     }
 

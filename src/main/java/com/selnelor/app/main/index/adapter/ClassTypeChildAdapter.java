@@ -64,18 +64,18 @@ public final class ClassTypeChildAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ClassTypeChildViewHolder holder2 = (ClassTypeChildViewHolder) holder;
+        ClassTypeChildViewHolder childHolder = (ClassTypeChildViewHolder) holder;
         ClassTypeEntity.DataEntity.ListEntity.ChildEntity entity = this.items.get(position);
-        holder2.nameText.setText(entity.getName());
-        holder2.itemView.setTag(position);
-        holder2.itemView.setOnClickListener(new ClassTypeChildClickListener(this, position));
+        childHolder.nameText.setText(entity.getName());
+        childHolder.itemView.setTag(position);
+        childHolder.itemView.setOnClickListener(new ClassTypeChildClickListener(this, position));
         // Both branches set the full style so recycled rows never keep the wrong state.
         if (this.selectedPosition == position) {
-            holder2.nameText.setBackgroundResource(R.drawable.bg_membership);
-            holder2.nameText.setTextColor(Color.WHITE);
+            childHolder.nameText.setBackgroundResource(R.drawable.bg_membership);
+            childHolder.nameText.setTextColor(Color.WHITE);
         } else {
-            holder2.nameText.setBackgroundResource(R.drawable.shape_gray);
-            holder2.nameText.setTextColor(Color.parseColor("#969696"));
+            childHolder.nameText.setBackgroundResource(R.drawable.shape_gray);
+            childHolder.nameText.setTextColor(Color.parseColor("#969696"));
         }
     }
 

@@ -52,20 +52,20 @@ public final class MemberShipCardAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MemberShipCardViewHolder holder2 = (MemberShipCardViewHolder) holder;
+        MemberShipCardViewHolder cardHolder = (MemberShipCardViewHolder) holder;
         MemberShipCardEntity.DataEntity.ListEntity entity = memberships.get(position);
-        holder2.nameText.setText(entity.getName());
-        holder2.itemView.setTag(position);
-        holder2.itemView.setOnClickListener(new MemberShipCardClickListener(this, position));
+        cardHolder.nameText.setText(entity.getName());
+        cardHolder.itemView.setTag(position);
+        cardHolder.itemView.setOnClickListener(new MemberShipCardClickListener(this, position));
         // Both branches set the background and text colour, so recycled views never keep the other
         // state.
         if (selectedPosition == position) {
-            holder2.nameText.setBackgroundResource(R.drawable.bg_membership);
-            holder2.nameText.setTextColor(Color.WHITE);
+            cardHolder.nameText.setBackgroundResource(R.drawable.bg_membership);
+            cardHolder.nameText.setTextColor(Color.WHITE);
         } else {
-            holder2.nameText.setBackgroundResource(R.drawable.shape_gray);
+            cardHolder.nameText.setBackgroundResource(R.drawable.shape_gray);
             // Unselected text is grey #969696, which is 150 in each of red, green and blue.
-            holder2.nameText.setTextColor(Color.parseColor("#969696"));
+            cardHolder.nameText.setTextColor(Color.parseColor("#969696"));
         }
     }
 

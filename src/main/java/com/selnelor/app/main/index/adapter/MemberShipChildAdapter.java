@@ -53,18 +53,18 @@ public final class MemberShipChildAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Both style branches below reset recycled views fully.
-        MemberShipChildViewHolder holder2 = (MemberShipChildViewHolder) holder;
+        MemberShipChildViewHolder childHolder = (MemberShipChildViewHolder) holder;
         MemberShipCardEntity.DataEntity.ListEntity.ChildEntity entity = children.get(position);
-        holder2.nameText.setText(entity.getName());
-        holder2.itemView.setTag(position);
-        holder2.itemView.setOnClickListener(new MemberShipChildClickListener(this, position));
+        childHolder.nameText.setText(entity.getName());
+        childHolder.itemView.setTag(position);
+        childHolder.itemView.setOnClickListener(new MemberShipChildClickListener(this, position));
         // A selected position beyond the list leaves every row grey.
         if (selectedPosition == position) {
-            holder2.nameText.setBackgroundResource(R.drawable.bg_membership);
-            holder2.nameText.setTextColor(Color.WHITE);
+            childHolder.nameText.setBackgroundResource(R.drawable.bg_membership);
+            childHolder.nameText.setTextColor(Color.WHITE);
         } else {
-            holder2.nameText.setBackgroundResource(R.drawable.shape_gray);
-            holder2.nameText.setTextColor(Color.parseColor("#969696"));
+            childHolder.nameText.setBackgroundResource(R.drawable.shape_gray);
+            childHolder.nameText.setTextColor(Color.parseColor("#969696"));
         }
     }
 

@@ -49,19 +49,19 @@ public final class PatternAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        PatternViewHolder holder2 = (PatternViewHolder) holder;
+        PatternViewHolder patternHolder = (PatternViewHolder) holder;
         CardPatternEntity.DataEntity.ListEntity entity = patterns.get(position);
-        holder2.nameText.setText(entity.getName());
+        patternHolder.nameText.setText(entity.getName());
         // The tag holds the position at bind time and is not updated when rows move.
-        holder2.itemView.setTag(position);
-        holder2.itemView.setOnClickListener(new PatternItemClickListener(this, position));
+        patternHolder.itemView.setTag(position);
+        patternHolder.itemView.setOnClickListener(new PatternItemClickListener(this, position));
         // Glide cancels the previous load on a recycled view, so an old image cannot land on a new
         // row.
         Glide.with(context)
                 .load(entity.getImg())
-                .into(holder2.imageView);
-        holder2.priceText.setText(entity.getPrice());
-        holder2.buyButton.setOnClickListener(new PatternBuyListener(this, entity));
+                .into(patternHolder.imageView);
+        patternHolder.priceText.setText(entity.getPrice());
+        patternHolder.buyButton.setOnClickListener(new PatternBuyListener(this, entity));
     }
 
     @Override

@@ -42,24 +42,24 @@ public final class TeacherListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        TeacherListViewHolder holder2 = (TeacherListViewHolder) holder;
+        TeacherListViewHolder teacherHolder = (TeacherListViewHolder) holder;
         TeacherListEntity.DataEntity.ListEntity entity = teachers.get(position);
         // getImg must not return null here; a row without an image is cleared, so a recycled view
         // does not keep the last coach's photo.
         if (!entity.getImg().isEmpty())
             Glide.with(context)
                     .load(entity.getImg())
-                    .into(holder2.imageView);
+                    .into(teacherHolder.imageView);
         else
-            Glide.with(context).clear(holder2.imageView);
-        holder2.gradeText.setText(entity.getGrade());
-        holder2.nameText.setText(entity.getName());
+            Glide.with(context).clear(teacherHolder.imageView);
+        teacherHolder.gradeText.setText(entity.getGrade());
+        teacherHolder.nameText.setText(entity.getName());
         // Each bind attaches a fresh listener, so a recycled view never keeps the position of its
         // previous row.
-        holder2.button.setOnClickListener(new TeacherButtonListener(this));
+        teacherHolder.button.setOnClickListener(new TeacherButtonListener(this));
         // The listener field must be set before a row is tapped, since the click handler calls it
         // without a null check.
-        holder2.itemView.setOnClickListener(new TeacherListClickListener(this, position));
+        teacherHolder.itemView.setOnClickListener(new TeacherListClickListener(this, position));
     }
 
     @Override

@@ -38,18 +38,18 @@ public final class TicketAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        TicketViewHolder holder2 = (TicketViewHolder) holder;
+        TicketViewHolder ticketHolder = (TicketViewHolder) holder;
         TicketEntity entity = tickets.get(position);
         Glide.with(context).
                 load(entity.getThumb()).
-                into(holder2.thumb);
-        holder2.nameText.setText(entity.getTicket_name());
-        holder2.priceText.setText(entity.getPrice());
-        holder2.remarkText.setText(entity.getRemark());
-        holder2.itemView.setOnClickListener(new TicketItemClickListener(this, position));
+                into(ticketHolder.thumb);
+        ticketHolder.nameText.setText(entity.getTicket_name());
+        ticketHolder.priceText.setText(entity.getPrice());
+        ticketHolder.remarkText.setText(entity.getRemark());
+        ticketHolder.itemView.setOnClickListener(new TicketItemClickListener(this, position));
         // The buy listener gets the row's own entity object and changes its count field when
         // tapped.
-        holder2.buyButton.setOnClickListener(new TicketBuyListener(this, entity, holder2));
+        ticketHolder.buyButton.setOnClickListener(new TicketBuyListener(this, entity, ticketHolder));
     }
 
     @Override
