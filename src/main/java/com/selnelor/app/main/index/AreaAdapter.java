@@ -32,23 +32,23 @@ final class AreaAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         if (view == null) {
             // Rows are recycled; only a missing view is inflated, always without a parent.
             view = LayoutInflater.from(fragment.activity).inflate(R.layout.view_area_item, null);
         }
         TextView name = (TextView) view.findViewById(R.id.areaName);
-        AreaEntity area = (AreaEntity) areas.get(i);
+        AreaEntity area = (AreaEntity) areas.get(position);
         name.setText(area.getArea_name());
         return view;
     }

@@ -29,10 +29,10 @@ final class AreaItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The preference must be written before loadData, which reads it for both requests.
-        AppPrefs.putString2("area_id", ((AreaEntity) areas.get(i)).getArea_id());
-        fragment.areaText.setText(((AreaEntity) areas.get(i)).getArea_name());
+        AppPrefs.putString2("area_id", ((AreaEntity) areas.get(position)).getArea_id());
+        fragment.areaText.setText(((AreaEntity) areas.get(position)).getArea_name());
         dialog.dismiss();
         fragment.loadData();
         EventBus.getDefault().post(new AreaChangedEvent(true));

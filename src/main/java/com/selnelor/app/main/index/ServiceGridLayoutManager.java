@@ -5,7 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 
 final class ServiceGridLayoutManager extends GridLayoutManager {
 
-    ServiceGridLayoutManager(IndexFragment fragment, Context activity, int i) {
+    ServiceGridLayoutManager(IndexFragment fragment, Context activity, int spanCount) {
         // Always three columns, whatever span is passed.
         super(activity, 3);
     }

@@ -28,8 +28,8 @@ final class ServiceItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(int i) {
-        switch (i) {
+    public void onItemClick(int position) {
+        switch (position) {
             case 0:
                 // Only the name of the first service goes to the recharge screen.
                 ApiUtils.startCardRechargeActivity(fragment.activity, ((IndexEntity.DataEntity.ServiceEntity)
@@ -37,8 +37,8 @@ final class ServiceItemClickListener implements OnItemClickListener {
                 break;
             case 1:
                 // Tiles 1 and 4 switch to tabs 1 and 2 through the event bus.
-                TabSwitchEvent event = new TabSwitchEvent(1);
-                EventBus.getDefault().post(event);
+                TabSwitchEvent reservationTabEvent = new TabSwitchEvent(1);
+                EventBus.getDefault().post(reservationTabEvent);
                 break;
             case 2:
                 // the response opens the ticket purchase screen
@@ -49,8 +49,8 @@ final class ServiceItemClickListener implements OnItemClickListener {
                 fragment.startActivity(new Intent(fragment.activity, ClassesActivity.class));
                 break;
             case 4:
-                TabSwitchEvent event1 = new TabSwitchEvent(2);
-                EventBus.getDefault().post(event1);
+                TabSwitchEvent matchTabEvent = new TabSwitchEvent(2);
+                EventBus.getDefault().post(matchTabEvent);
                 break;
             case 5:
                 fragment.startActivity(new Intent(fragment.activity, SportMallActivity.class));

@@ -5,7 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 
 final class SportGridLayoutManager extends GridLayoutManager {
 
-    SportGridLayoutManager(IndexFragment fragment, Context activity, int i) {
+    SportGridLayoutManager(IndexFragment fragment, Context activity, int spanCount) {
         // Always four columns; the span argument and the fragment are ignored.
         super(activity, 4);
     }

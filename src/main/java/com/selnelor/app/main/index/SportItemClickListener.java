@@ -23,9 +23,9 @@ final class SportItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         // Position must be within the list given at construction, or get throws.
-        IndexEntity.DataEntity.SportEntity sport = ((IndexEntity.DataEntity.SportEntity) sports.get(i));
+        IndexEntity.DataEntity.SportEntity sport = ((IndexEntity.DataEntity.SportEntity) sports.get(position));
         Context context = fragment.activity;
         Intent intent = new Intent(context, SportActivity.class);
         intent.putExtra("title", sport.getSport_name());

@@ -12,12 +12,12 @@ import com.selnelor.app.main.index.entity.ClassTypeEntity;
 final class ClassesGroupSelectListener implements OnItemClickListener {
     final ClassesActivity activity;
     final ClassTypeEntity entity;
-    private ClassTypeAdapter listener;
+    private ClassTypeAdapter adapter;
 
-    ClassesGroupSelectListener(ClassesActivity activity, ClassTypeEntity entity, ClassTypeAdapter listener) {
+    ClassesGroupSelectListener(ClassesActivity activity, ClassTypeEntity entity, ClassTypeAdapter adapter) {
         this.activity = activity;
         this.entity = entity;
-        this.listener = listener;
+        this.adapter = adapter;
     }
 
     @Override
@@ -34,6 +34,6 @@ final class ClassesGroupSelectListener implements OnItemClickListener {
                 new ChildSelectListener(this, position));
         activity.childList.setAdapter(activity.childAdapter);
 
-        listener.setSelectedPosition(position);
+        adapter.setSelectedPosition(position);
     }
 }

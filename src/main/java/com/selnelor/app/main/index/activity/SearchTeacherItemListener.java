@@ -20,10 +20,10 @@ final class SearchTeacherItemListener implements PositionCallback {
     }
 
     @Override
-    public final void select(int p) {
+    public final void select(int position) {
         // The raw list must contain only TeacherListEntity.DataEntity.ListEntity values, or this
         // cast fails.
-        final TeacherListEntity.DataEntity.ListEntity listEntity = (TeacherListEntity.DataEntity.ListEntity) teacherList.get(p);
+        final TeacherListEntity.DataEntity.ListEntity listEntity = (TeacherListEntity.DataEntity.ListEntity) teacherList.get(position);
         ApiUtils.startTeacherActivity(searchActivity, listEntity);
     }
 }

@@ -36,8 +36,8 @@ final class SportServiceItemListener implements OnItemClickListener {
             case 2:
                 // Ids 2 and 5 don't open a screen. They post a tab switch event, to tab 1 and tab
                 // 2, for a subscriber to handle.
-                TabSwitchEvent tabSwitchEvent2 = new TabSwitchEvent(1);
-                EventBus.getDefault().post(tabSwitchEvent2);
+                TabSwitchEvent reservationTabEvent = new TabSwitchEvent(1);
+                EventBus.getDefault().post(reservationTabEvent);
                 break;
             case 3:
                 //门票
@@ -48,12 +48,12 @@ final class SportServiceItemListener implements OnItemClickListener {
                 sportActivity.startActivity(intent);
                 break;
             case 5:
-                TabSwitchEvent tabSwitchEvent4 = new TabSwitchEvent(2);
-                EventBus.getDefault().post(tabSwitchEvent4);
+                TabSwitchEvent matchTabEvent = new TabSwitchEvent(2);
+                EventBus.getDefault().post(matchTabEvent);
                 break;
             case 6:
-                Intent intent2 = new Intent(sportActivity, SportMallActivity.class);
-                sportActivity.startActivity(intent2);
+                Intent mallIntent = new Intent(sportActivity, SportMallActivity.class);
+                sportActivity.startActivity(mallIntent);
                 break;
         }
     }

@@ -85,13 +85,13 @@ public class TeacherActivity extends BaseActivity implements View.OnClickListene
         nameView.setText(teacherEntity.getName());
         gradeView.setText(teacherEntity.getGrade());
 
-        final LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         float density = ApiUtils.getDensity();
         // This converts 10dp to pixels. For example, a density of 3.0 gives a 30px gap below each
         // row.
         int margin = (int) (density * 10f);
         itemList.addItemDecoration(new BottomSpaceDecoration(margin));
-        itemList.setLayoutManager(linearLayoutManager1);
+        itemList.setLayoutManager(layoutManager);
 
         // The first item is preselected so the booking has an item id and price. With no items,
         // price stays 0.0 and selectedItemId stays null.

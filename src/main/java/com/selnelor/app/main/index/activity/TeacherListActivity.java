@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class TeacherListActivity extends BaseActivity implements ResponseCallback {
 
-    private String teacherId;
+    private String classTypeId;
 
     private TextView emptyView;
 
@@ -54,17 +54,17 @@ public class TeacherListActivity extends BaseActivity implements ResponseCallbac
         emptyView = (TextView) findViewById(R.id.empty_view);
         emptyView.setVisibility(View.GONE);
 
-        teacherId = getIntent().getStringExtra("id");
+        classTypeId = getIntent().getStringExtra("id");
 
-        final LinearLayoutManager newsLayoutManager = new LinearLayoutManager(this);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         float density = ApiUtils.getDensity();
         // This is a 20dp bottom gap per row, for example 60px at density 3.0.
         int margin = (int) (density * 20f);
         BottomSpaceDecoration bottomSpaceDecoration = new BottomSpaceDecoration(margin);
         listView.addItemDecoration(bottomSpaceDecoration);
-        listView.setLayoutManager(newsLayoutManager);
+        listView.setLayoutManager(layoutManager);
 
-        CoachApi.getInstance().loadCoaches(this, teacherId, "teacherList");
+        CoachApi.getInstance().loadCoaches(this, classTypeId, "teacherList");
     }
 
     @Override

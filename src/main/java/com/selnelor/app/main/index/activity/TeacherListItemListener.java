@@ -19,9 +19,9 @@ final class TeacherListItemListener implements PositionCallback {
     }
 
     @Override
-    public final void select(int p) {
-        // p must index the list the adapter was built with, and the elements must be ListEntity.
-        final TeacherListEntity.DataEntity.ListEntity listEntity = (TeacherListEntity.DataEntity.ListEntity) teacherList.get(p);
+    public final void select(int position) {
+        // position must index the adapter's list, and the elements must be ListEntity.
+        final TeacherListEntity.DataEntity.ListEntity listEntity = (TeacherListEntity.DataEntity.ListEntity) teacherList.get(position);
         ApiUtils.startTeacherActivity(activity, listEntity);
     }
 }
