@@ -48,15 +48,15 @@ public class TeacherActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected int getContentView() {
-        return 2130968640;
+        return R.layout.activity_teacher;
     }
 
     @Override protected void init(Bundle savedInstanceState) {
 
-        setToolBarBackColor(Color.parseColor(getString(2131230773)));
+        setToolBarBackColor(Color.parseColor(getString(R.string.white)));
         setTitleColorBlack();
 
-        setTopLeftButton(2130903068, new TeacherFinishListener(this));
+        setTopLeftButton(R.mipmap.icon_back, new TeacherFinishListener(this));
         setTitle("教练预约");
 
         // The coach entity is required. Every later use dereferences it without a null check.

@@ -34,15 +34,15 @@ public class TeacherListActivity extends BaseActivity implements ResponseCallbac
 
     @Override
     protected int getContentView() {
-        return 2130968641;
+        return R.layout.activity_teacher_list;
     }
 
     @Override
     protected void init(Bundle savedInstanceState) {
 
-        setToolBarBackColor(Color.parseColor(getString(2131230773)));
+        setToolBarBackColor(Color.parseColor(getString(R.string.white)));
         setTitleColorBlack();
-        setTopLeftButton(2130903068, new TeacherListFinishListener(this));
+        setTopLeftButton(R.mipmap.icon_back, new TeacherListFinishListener(this));
         // The top-right button is hidden, and search goes through btn_search instead.
         setTopRightGone();
         setTitle("教练列表");

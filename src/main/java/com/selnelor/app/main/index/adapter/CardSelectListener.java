@@ -36,9 +36,9 @@ final class CardSelectListener implements View.OnClickListener {
         if (adapter.selectedPosition == itemPos && adapter.selectedPosition == 0) {
             // the first card is already selected: restyle it directly
             holder.container.setBackgroundResource(R.drawable.bg_coupon_item_red);
-            holder.nameText.setTextColor(Color.parseColor(adapter.context.getString(2131230767)));
-            holder.priceText.setTextColor(Color.parseColor(adapter.context.getString(2131230767)));
-            holder.remarkText.setTextColor(Color.parseColor(adapter.context.getString(2131230767)));
+            holder.nameText.setTextColor(Color.parseColor(adapter.context.getString(R.string.toolbar_color_red)));
+            holder.priceText.setTextColor(Color.parseColor(adapter.context.getString(R.string.toolbar_color_red)));
+            holder.remarkText.setTextColor(Color.parseColor(adapter.context.getString(R.string.toolbar_color_red)));
             adapter.listener.onItemClick(itemPos);
         } else if (adapter.selectedPosition != itemPos) {
             // Clear the old selection and redraw it before marking the new one, so two cards are

@@ -30,6 +30,6 @@ public final class TicketViewHolder extends RecyclerView.ViewHolder {
         // The remark text goes into the view with the time id.
         remarkText = (TextView) itemView.findViewById(R.id.tv_ticket_time);
         priceText = (TextView) itemView.findViewById(R.id.tv_ticket_price);
-        buyButton = (Button) itemView.findViewById(2131689756);
+        buyButton = (Button) itemView.findViewById(R.id.btn_ticket_buy);
     }
 }
