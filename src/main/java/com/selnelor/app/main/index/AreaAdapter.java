@@ -47,7 +47,7 @@ final class AreaAdapter extends BaseAdapter {
             // Rows are recycled; only a missing view is inflated, always without a parent.
             view = LayoutInflater.from(fragment.activity).inflate(R.layout.view_area_item, null);
         }
-        TextView name = (TextView) view.findViewById(R.id.areaName);
+        TextView name = view.findViewById(R.id.areaName);
         AreaEntity area = (AreaEntity) areas.get(position);
         name.setText(area.getArea_name());
         return view;

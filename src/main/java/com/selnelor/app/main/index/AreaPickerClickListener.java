@@ -35,7 +35,7 @@ final class AreaPickerClickListener implements View.OnClickListener {
                 R.style.Translucent_NoTitle);
         View contentView = View.inflate(fragment.getActivity(),
                 R.layout.dialog_area_picker, null);
-        ListView areaList = (ListView) contentView.findViewById(R.id.areas);
+        ListView areaList = contentView.findViewById(R.id.areas);
         if (fragment.parkList.getCode() == 0) {
             final List<AreaEntity> areas = fragment.parkList.getData();
             areaList.setAdapter(new AreaAdapter(fragment, areas));

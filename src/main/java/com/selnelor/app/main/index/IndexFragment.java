@@ -77,23 +77,23 @@ public final class IndexFragment extends Fragment implements ResponseCallback, B
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        areaText = (AppCompatTextView) view.findViewById(R.id.areaText);
+        areaText = view.findViewById(R.id.areaText);
         HomeApi.getInstance();
         // The park reply keeps the stored area (else takes the first) and reloads banner and index
         // data for it.
         HomeApi.loadParkList(this, "park");
         areaText.setOnClickListener(new AreaPickerClickListener(this));
 
-        bannerView = (ImageCycleView) view.findViewById(R.id.banner);
+        bannerView = view.findViewById(R.id.banner);
 
-        sportList = (RecyclerView) view.findViewById(R.id.sport_list);
+        sportList = view.findViewById(R.id.sport_list);
         float density = ApiUtils.getDensity();
         // Ten dp of bottom spacing, converted to pixels by the screen density, e.g. 10 × 3.0 gives
         // 30 px.
         sportList.addItemDecoration(new BottomSpaceDecoration((int) (10 * density)));
-        serviceList = (RecyclerView) view.findViewById(R.id.service_list);
+        serviceList = view.findViewById(R.id.service_list);
         serviceList.addItemDecoration(new BottomSpaceDecoration((int) (10 * density)));
-        articleList = (RecyclerView) view.findViewById(R.id.article_list);
+        articleList = view.findViewById(R.id.article_list);
         articleList.addItemDecoration(new BottomSpaceDecoration((int) (10 * density)));
 
     }

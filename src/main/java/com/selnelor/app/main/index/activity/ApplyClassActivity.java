@@ -60,11 +60,11 @@ public class ApplyClassActivity extends BaseActivity implements ResponseCallback
         className = getIntent().getStringExtra("name");
 
         ((TextView) findViewById(R.id.tv_apply_class_name)).setText(className);
-        cardList = (RecyclerView) findViewById(R.id.rv_apply_cards);
+        cardList = findViewById(R.id.rv_apply_cards);
         cardList.setLayoutManager(new LinearLayoutManager(this));
         // A 10dp gap below each card.
         cardList.addItemDecoration(new BottomSpaceDecoration((int) (ApiUtils.getDensity() * 10f)));
-        agreeBox = (CheckBox) findViewById(R.id.cb_apply_agree);
+        agreeBox = findViewById(R.id.cb_apply_agree);
         agreeBox.setOnCheckedChangeListener(new ApplyClassCheckListener(this));
         findViewById(R.id.tv_apply_agreement).setOnClickListener(new ApplyClassAgreementListener(this));
         findViewById(R.id.btn_apply_submit).setOnClickListener(new ApplyClassSubmitListener(this));

@@ -59,12 +59,12 @@ public class BuyTicketsActivity extends BaseActivity implements ResponseCallback
         setTopRightGone();
         setTitle("门票购买");
 
-        tabLayout = (TabLayout) findViewById(R.id.tab_ticket_category);
-        viewPager = (ViewPager) findViewById(R.id.vp_tickets);
-        cartView = (TextView) findViewById(R.id.tv_ticket_cart);
-        countView = (TextView) findViewById(R.id.tv_ticket_count);
-        totalView = (TextView) findViewById(R.id.tv_ticket_total);
-        submitButton = (Button) findViewById(R.id.btn_ticket_submit);
+        tabLayout = findViewById(R.id.tab_ticket_category);
+        viewPager = findViewById(R.id.vp_tickets);
+        cartView = findViewById(R.id.tv_ticket_cart);
+        countView = findViewById(R.id.tv_ticket_count);
+        totalView = findViewById(R.id.tv_ticket_total);
+        submitButton = findViewById(R.id.btn_ticket_submit);
         cartView.setOnClickListener(new BuyTicketsOpenListener(this));
         submitButton.setOnClickListener(new BuyTicketsSubmitListener(this));
 

@@ -56,10 +56,10 @@ public class CardDetailActivity extends BaseActivity implements ResponseCallback
 
         cardEntity = getIntent().getParcelableExtra("entity");
 
-        imageView = (ImageView) findViewById(R.id.iv_card_image);
-        nameView = (TextView) findViewById(R.id.tv_card_name);
-        priceView = (TextView) findViewById(R.id.tv_card_price);
-        buyButton = (Button) findViewById(R.id.btn_card_buy);
+        imageView = findViewById(R.id.iv_card_image);
+        nameView = findViewById(R.id.tv_card_name);
+        priceView = findViewById(R.id.tv_card_price);
+        buyButton = findViewById(R.id.btn_card_buy);
 
         Glide.with(this).load(cardEntity.getImg()).into(imageView);
         nameView.setText(cardEntity.getName());

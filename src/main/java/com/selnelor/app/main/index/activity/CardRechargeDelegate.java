@@ -53,9 +53,9 @@ public class CardRechargeDelegate extends BaseActivity implements ResponseCallba
         setTopRightGone();
         setTitle(getIntent().getStringExtra("title"));
 
-        cardList = (RecyclerView) findViewById(R.id.rv_card_kind);
-        childList = (RecyclerView) findViewById(R.id.rv_card_child);
-        patternList = (RecyclerView) findViewById(R.id.rv_card_pattern);
+        cardList = findViewById(R.id.rv_card_kind);
+        childList = findViewById(R.id.rv_card_child);
+        patternList = findViewById(R.id.rv_card_pattern);
         cardList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         childList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         patternList.setLayoutManager(new LinearLayoutManager(this));

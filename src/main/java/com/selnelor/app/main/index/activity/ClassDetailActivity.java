@@ -32,8 +32,8 @@ public class ClassDetailActivity extends BaseActivity {
         // Set before the apply button is wired, since its listener reads it.
         classEntity = getIntent().getParcelableExtra("classEntity");
 
-        TextView nameView = (TextView) findViewById(R.id.tv_class_name);
-        TextView priceView = (TextView) findViewById(R.id.tv_class_price);
+        TextView nameView = findViewById(R.id.tv_class_name);
+        TextView priceView = findViewById(R.id.tv_class_price);
         nameView.setText(classEntity.getName());
         priceView.setText("¥" + classEntity.getPrice());
 

@@ -52,9 +52,9 @@ public class ClassesActivity extends BaseActivity implements ResponseCallback {
         setTopRightGone();
         setTitle("培训课程");
 
-        typeList = (RecyclerView) findViewById(R.id.rv_class_type);
-        childList = (RecyclerView) findViewById(R.id.rv_class_child);
-        classList = (RecyclerView) findViewById(R.id.rv_class_list);
+        typeList = findViewById(R.id.rv_class_type);
+        childList = findViewById(R.id.rv_class_child);
+        classList = findViewById(R.id.rv_class_list);
         typeList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         childList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         classList.setLayoutManager(new LinearLayoutManager(this));

@@ -35,7 +35,7 @@ public class NewsDetailActivity extends BaseActivity implements ResponseCallback
         setTopRightGone();
         setTitle(getString(R.string.news_detail_title));
 
-        webView = (WebView) findViewById(R.id.news_web);
+        webView = findViewById(R.id.news_web);
         webView.getSettings().setJavaScriptEnabled(true);
         // Links open inside this page instead of an outside browser.
         webView.setWebViewClient(new WebViewClient());

@@ -37,7 +37,7 @@ public class NewsListActivity extends BaseActivity implements ResponseCallback {
         setTopRightGone();
         setTitle(getIntent().getStringExtra("name"));
 
-        newsList = (RecyclerView) findViewById(R.id.news_list);
+        newsList = findViewById(R.id.news_list);
         newsList.setLayoutManager(new LinearLayoutManager(this));
         newsList.addItemDecoration(new BottomSpaceDecoration((int) (1 * ApiUtils.getDensity())));
 

@@ -53,12 +53,12 @@ public class SearchActivity extends BaseActivity implements ResponseCallback {
 
         type = getIntent().getIntExtra("type", 1);
 
-        searchEdit = (EditText) findViewById(R.id.search_edit);
+        searchEdit = findViewById(R.id.search_edit);
         searchEdit.addTextChangedListener(new SearchTextWatcher(this));
         searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
         findViewById(R.id.btn_search_go).setOnClickListener(new SearchButtonListener(this));
 
-        resultList = (RecyclerView) findViewById(R.id.rv_search_result);
+        resultList = findViewById(R.id.rv_search_result);
         resultList.setLayoutManager(new LinearLayoutManager(this));
         // A 10dp gap below each result row.
         resultList.addItemDecoration(new BottomSpaceDecoration((int) (ApiUtils.getDensity() * 10f)));

@@ -56,11 +56,11 @@ public class SportActivity extends BaseActivity implements ResponseCallback {
 
         sportId = getIntent().getStringExtra("id");
 
-        bannerView = (ImageCycleView) findViewById(R.id.banner);
+        bannerView = findViewById(R.id.banner);
         int space = (int) (10 * ApiUtils.getDensity());
-        serviceList = (RecyclerView) findViewById(R.id.service_list);
+        serviceList = findViewById(R.id.service_list);
         serviceList.addItemDecoration(new BottomSpaceDecoration(space));
-        articleList = (RecyclerView) findViewById(R.id.article_list);
+        articleList = findViewById(R.id.article_list);
         articleList.addItemDecoration(new BottomSpaceDecoration(space));
 
         // The booking and match tiles switch MainActivity's tab, which is shown once this closes.

@@ -62,19 +62,19 @@ public class TeacherActivity extends BaseActivity implements View.OnClickListene
         // The coach entity is required. Every later use dereferences it without a null check.
         teacherEntity = getIntent().getParcelableExtra("entity");
 
-        enrollButton = (Button) findViewById(R.id.btn_enroll);
+        enrollButton = findViewById(R.id.btn_enroll);
         enrollButton.setOnClickListener(this);
 
-        avatarView = (ImageView) findViewById(R.id.iv_avatar);
-        nameView = (TextView) findViewById(R.id.tv_name);
-        gradeView = (TextView) findViewById(R.id.tv_grade);
+        avatarView = findViewById(R.id.iv_avatar);
+        nameView = findViewById(R.id.tv_name);
+        gradeView = findViewById(R.id.tv_grade);
         findViewById(R.id.btn_item_select);
-        itemList = (RecyclerView) findViewById(R.id.item_list);
-        minusView = (TextView) findViewById(R.id.tv_minus);
-        plusView = (TextView) findViewById(R.id.tv_plus);
-        countView = (TextView) findViewById(R.id.tv_count);
-        selectedCountView = (TextView) findViewById(R.id.tv_selected_count);
-        totalPriceView = (TextView) findViewById(R.id.tv_total_price);
+        itemList = findViewById(R.id.item_list);
+        minusView = findViewById(R.id.tv_minus);
+        plusView = findViewById(R.id.tv_plus);
+        countView = findViewById(R.id.tv_count);
+        selectedCountView = findViewById(R.id.tv_selected_count);
+        totalPriceView = findViewById(R.id.tv_total_price);
         minusView.setOnClickListener(this);
         plusView.setOnClickListener(this);
         // The starting count comes from the layout's text in tv_count. That text must parse as an

@@ -49,9 +49,9 @@ public class TeacherListActivity extends BaseActivity implements ResponseCallbac
 
         findViewById(R.id.btn_search).setOnClickListener(new TeacherListTopRightListener(this));
 
-        listView = (RecyclerView) findViewById(R.id.lv_teacher_list);
+        listView = findViewById(R.id.lv_teacher_list);
         listView.setVisibility(View.VISIBLE);
-        emptyView = (TextView) findViewById(R.id.empty_view);
+        emptyView = findViewById(R.id.empty_view);
         emptyView.setVisibility(View.GONE);
 
         classTypeId = getIntent().getStringExtra("id");

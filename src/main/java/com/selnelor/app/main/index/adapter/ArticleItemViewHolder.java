@@ -23,7 +23,7 @@ public final class ArticleItemViewHolder
     public ArticleItemViewHolder(ArticleAdapter adapter,
             View view) {
         super(view);
-        titleView = (TextView) view.findViewById(R.id.title);
-        imageView = (ImageView) view.findViewById(R.id.imgView);
+        titleView = view.findViewById(R.id.title);
+        imageView = view.findViewById(R.id.imgView);
     }
 }

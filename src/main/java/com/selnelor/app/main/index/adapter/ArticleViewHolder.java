@@ -21,8 +21,8 @@ public final class ArticleViewHolder extends ViewHolder {
      */
     public ArticleViewHolder(ArticleListAdapter articleListAdapter, View itemView) {
         super(itemView);
-        this.container = (LinearLayout) itemView.findViewById(R.id.container);
-        this.titleView = (TextView) itemView.findViewById(R.id.name);
-        this.childList = (RecyclerView) itemView.findViewById(R.id.child_list);
+        this.container = itemView.findViewById(R.id.container);
+        this.titleView = itemView.findViewById(R.id.name);
+        this.childList = itemView.findViewById(R.id.child_list);
     }
 }

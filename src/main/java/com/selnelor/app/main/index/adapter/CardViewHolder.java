@@ -25,11 +25,11 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
     public CardViewHolder(CardAdapter adapter,
             View view) {
         super(view);
-        title = (TextView) view.findViewById(R.id.card_name);
-        expiry = (TextView) view.findViewById(R.id.expiry);
-        balance = (TextView) view.findViewById(R.id.balance);
-        cardNumber = (TextView) view.findViewById(R.id.card_number);
-        deleteButton = (TextView) view.findViewById(R.id.delete_button);
-        detailButton = (TextView) view.findViewById(R.id.detail_button);
+        title = view.findViewById(R.id.card_name);
+        expiry = view.findViewById(R.id.expiry);
+        balance = view.findViewById(R.id.balance);
+        cardNumber = view.findViewById(R.id.card_number);
+        deleteButton = view.findViewById(R.id.delete_button);
+        detailButton = view.findViewById(R.id.detail_button);
     }
 }

@@ -16,6 +16,6 @@ public final class ClassTypeChildViewHolder extends RecyclerView.ViewHolder {
     public ClassTypeChildViewHolder(ClassTypeChildAdapter adapter, View view) {
         super(view);
         // Uses the shared item_class_type layout id.
-        nameText = (TextView) view.findViewById(R.id.tv_class_type_name);
+        nameText = view.findViewById(R.id.tv_class_type_name);
     }
 }

@@ -23,9 +23,9 @@ public final class CouponViewHolder extends RecyclerView.ViewHolder {
     public CouponViewHolder(CouponAdapter adapter, View itemView) {
         super(itemView);
         // Each id must be present in the inflated layout, or binding hits a null view.
-        container = (LinearLayout) itemView.findViewById(R.id.ll_card_bg);
-        nameText = (TextView) itemView.findViewById(R.id.tv_card_name);
-        priceText = (TextView) itemView.findViewById(R.id.tv_card_price);
-        remarkText = (TextView) itemView.findViewById(R.id.tv_card_remark);
+        container = itemView.findViewById(R.id.ll_card_bg);
+        nameText = itemView.findViewById(R.id.tv_card_name);
+        priceText = itemView.findViewById(R.id.tv_card_price);
+        remarkText = itemView.findViewById(R.id.tv_card_remark);
     }
 }

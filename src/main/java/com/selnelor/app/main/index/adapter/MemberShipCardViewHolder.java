@@ -16,6 +16,6 @@ public final class MemberShipCardViewHolder extends RecyclerView.ViewHolder {
     public MemberShipCardViewHolder(MemberShipCardAdapter adapter, View itemView) {
         super(itemView);
         // Shares the item_class_type layout with the class type adapters.
-        nameText = (TextView) itemView.findViewById(R.id.tv_class_type_name);
+        nameText = itemView.findViewById(R.id.tv_class_type_name);
     }
 }

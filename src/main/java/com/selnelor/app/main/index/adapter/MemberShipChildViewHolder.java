@@ -15,6 +15,6 @@ public final class MemberShipChildViewHolder extends RecyclerView.ViewHolder {
 
     public MemberShipChildViewHolder(MemberShipChildAdapter adapter, View itemView) {
         super(itemView);
-        nameText = (TextView) itemView.findViewById(R.id.tv_class_type_name);
+        nameText = itemView.findViewById(R.id.tv_class_type_name);
     }
 }

@@ -20,8 +20,8 @@ public final class NewsViewHolder extends RecyclerView.ViewHolder {
     
     public NewsViewHolder(NewsAdapter adapter, View view) {
         super(view);
-        titleView = (TextView) view.findViewById(R.id.title);
-        imageView = (ImageView) view.findViewById(R.id.imgView);
+        titleView = view.findViewById(R.id.title);
+        imageView = view.findViewById(R.id.imgView);
     }
 
 }

@@ -24,9 +24,9 @@ public final class PatternViewHolder extends RecyclerView.ViewHolder {
     public PatternViewHolder(PatternAdapter adapter, View itemView) {
         super(itemView);
         // These ids must match item_pattern.
-        imageView = (ImageView) itemView.findViewById(R.id.iv_item_pattern_logo);
-        nameText = (TextView) itemView.findViewById(R.id.tv_item_pattern_name);
-        priceText = (TextView) itemView.findViewById(R.id.tv_item_pattern_price);
-        buyButton = (Button) itemView.findViewById(R.id.btn_membership_card);
+        imageView = itemView.findViewById(R.id.iv_item_pattern_logo);
+        nameText = itemView.findViewById(R.id.tv_item_pattern_name);
+        priceText = itemView.findViewById(R.id.tv_item_pattern_price);
+        buyButton = itemView.findViewById(R.id.btn_membership_card);
     }
 }

@@ -22,7 +22,7 @@ public final class ServiceViewHolder
     public ServiceViewHolder(ServiceAdapter adapter,
             View view) {
         super(view);
-        titleView = (TextView) view.findViewById(R.id.title);
-        iconView = (ImageView) view.findViewById(R.id.icon);
+        titleView = view.findViewById(R.id.title);
+        iconView = view.findViewById(R.id.icon);
     }
 }

@@ -20,7 +20,7 @@ public final class SportViewHolder extends RecyclerView.ViewHolder {
 
     public SportViewHolder(SportAdapter adapter, View view) {
         super(view);
-        iconView = (ImageView) view.findViewById(R.id.sport_icon);
-        titleView = (TextView) view.findViewById(R.id.title);
+        iconView = view.findViewById(R.id.sport_icon);
+        titleView = view.findViewById(R.id.title);
     }
 }

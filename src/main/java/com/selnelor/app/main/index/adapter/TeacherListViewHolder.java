@@ -24,9 +24,9 @@ public final class TeacherListViewHolder extends RecyclerView.ViewHolder {
     public TeacherListViewHolder(TeacherListAdapter adapter, View itemView) {
         super(itemView);
         // The ids must exist in item_teacher_2, or the field stays null and binding throws.
-        gradeText = (TextView) itemView.findViewById(R.id.tv_class_type_name);
-        nameText = (TextView) itemView.findViewById(R.id.tv_teacher_name);
-        imageView = (ImageView) itemView.findViewById(R.id.iv_item_teacher_avatar);
-        button = (Button) itemView.findViewById(R.id.btn_teacher);
+        gradeText = itemView.findViewById(R.id.tv_class_type_name);
+        nameText = itemView.findViewById(R.id.tv_teacher_name);
+        imageView = itemView.findViewById(R.id.iv_item_teacher_avatar);
+        button = itemView.findViewById(R.id.btn_teacher);
     }
 }

@@ -22,8 +22,8 @@ public final class TeacherViewHolder extends RecyclerView.ViewHolder {
     LinearLayout container;
     public TeacherViewHolder(TeacherAdapter adapter, View itemView) {
         super(itemView);
-        container = (LinearLayout) itemView.findViewById(R.id.container);
-        nameView = (TextView) itemView.findViewById(R.id.name);
-        priceView = (TextView) itemView.findViewById(R.id.price);
+        container = itemView.findViewById(R.id.container);
+        nameView = itemView.findViewById(R.id.name);
+        priceView = itemView.findViewById(R.id.price);
     }
 }

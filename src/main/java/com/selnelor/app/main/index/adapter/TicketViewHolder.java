@@ -25,11 +25,11 @@ public final class TicketViewHolder extends RecyclerView.ViewHolder {
 
     public TicketViewHolder(TicketAdapter adapter, View itemView) {
         super(itemView);
-        thumb = (ImageView) itemView.findViewById(R.id.iv_ticket_thumb);
-        nameText = (TextView) itemView.findViewById(R.id.tv_ticket_name);
+        thumb = itemView.findViewById(R.id.iv_ticket_thumb);
+        nameText = itemView.findViewById(R.id.tv_ticket_name);
         // The remark text goes into the view with the time id.
-        remarkText = (TextView) itemView.findViewById(R.id.tv_ticket_time);
-        priceText = (TextView) itemView.findViewById(R.id.tv_ticket_price);
-        buyButton = (Button) itemView.findViewById(R.id.btn_ticket_buy);
+        remarkText = itemView.findViewById(R.id.tv_ticket_time);
+        priceText = itemView.findViewById(R.id.tv_ticket_price);
+        buyButton = itemView.findViewById(R.id.btn_ticket_buy);
     }
 }

@@ -21,9 +21,9 @@ public final class TrainViewHolder extends ViewHolder {
      */
     public TrainViewHolder(TrainListAdapter trainListAdapter, View itemView) {
         super(itemView);
-        this.nameView = (TextView) itemView.findViewById(R.id.name);
-        this.priceView = (TextView) itemView.findViewById(R.id.price);
-        this.titleView = (TextView) itemView.findViewById(R.id.title);
-        this.buyButton = (Button) itemView.findViewById(R.id.buy);
+        this.nameView = itemView.findViewById(R.id.name);
+        this.priceView = itemView.findViewById(R.id.price);
+        this.titleView = itemView.findViewById(R.id.title);
+        this.buyButton = itemView.findViewById(R.id.buy);
     }
 }

@@ -35,7 +35,7 @@ public final class TicketListFragment extends Fragment implements ResponseCallba
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ticket_list, container, false);
         category = getArguments().getParcelable("entity");
-        ticketList = (RecyclerView) view.findViewById(R.id.rv_tickets);
+        ticketList = view.findViewById(R.id.rv_tickets);
         ticketList.setLayoutManager(new LinearLayoutManager(getActivity()));
         ticketList.addItemDecoration(new BottomSpaceDecoration((int) (ApiUtils.getDensity() * 1.0f)));
         TicketApi.getInstance();

@@ -94,10 +94,10 @@ public final class BindCardDialog extends DialogFragment implements View.OnClick
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog mDialog = new Dialog(getActivity(),R.style.dialog_style);
         View root = View.inflate(getActivity(), R.layout.dialog_bind_card, null);
-        areaText = (TextView) root.findViewById(R.id.text_area);
-        accountEdit = (EditText) root.findViewById(R.id.edit_account);
-        passwordEdit = (EditText) root.findViewById(R.id.edit_card_password);
-        areaSpinner = (Spinner) root.findViewById(R.id.spinner_area);
+        areaText = root.findViewById(R.id.text_area);
+        accountEdit = root.findViewById(R.id.edit_account);
+        passwordEdit = root.findViewById(R.id.edit_card_password);
+        areaSpinner = root.findViewById(R.id.spinner_area);
         // Spinner labels and areaList share indices, which AreaSelectListener relies on to map a
         // position back to an area id.
         final List<AreaEntity> areaList = AppDatabase.getInstance(getActivity()).queryAllAreas();
@@ -111,8 +111,8 @@ public final class BindCardDialog extends DialogFragment implements View.OnClick
         // Pushes the drop-down 35dp below the spinner so the list does not cover it.
         areaSpinner.setDropDownVerticalOffset(PhoneValidator.dpToPx(getActivity(), 35.0F));
         areaSpinner.setOnItemSelectedListener(new AreaSelectListener(this, areas, areaList));
-        confirmButton = (Button) root.findViewById(R.id.btn_confirm);
-        cancelButton = (Button) root.findViewById(R.id.btn_cancel);
+        confirmButton = root.findViewById(R.id.btn_confirm);
+        cancelButton = root.findViewById(R.id.btn_cancel);
         cancelButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         mDialog.setContentView(root);

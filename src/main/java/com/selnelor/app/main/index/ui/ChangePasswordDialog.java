@@ -87,12 +87,12 @@ public final class ChangePasswordDialog extends DialogFragment implements View.O
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog mDialog = new Dialog(getActivity(),R.style.dialog_style);
         View root = View.inflate(getActivity(), R.layout.dialog_change_password, null);
-        cardNoText = (TextView) root.findViewById(R.id.text_cardInfo);
+        cardNoText = root.findViewById(R.id.text_cardInfo);
         cardNoText.setText("卡号:"+card.getCard_no());
-        oldPasswordEdit = (EditText) root.findViewById(R.id.edit_password);
-        newPasswordEdit = (EditText) root.findViewById(R.id.edit_newPassword);
-        confirmPasswordEdit = (EditText) root.findViewById(R.id.edit_confirmPassword);
-        confirmButton = (Button) root.findViewById(R.id.btn_confirm);
+        oldPasswordEdit = root.findViewById(R.id.edit_password);
+        newPasswordEdit = root.findViewById(R.id.edit_newPassword);
+        confirmPasswordEdit = root.findViewById(R.id.edit_confirmPassword);
+        confirmButton = root.findViewById(R.id.btn_confirm);
         confirmButton.setOnClickListener(this);
         mDialog.setContentView(root);
         return mDialog;

@@ -80,13 +80,13 @@ public final class PayCardDialog extends DialogFragment implements View.OnClickL
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog mDialog = new Dialog(getActivity(),R.style.dialog_style);
         View root = View.inflate(getActivity(), R.layout.dialog_pay_card, null);
-        titleText = (TextView) root.findViewById(R.id.text_title);
+        titleText = root.findViewById(R.id.text_title);
         // Shows the title followed by the amount in yuan, e.g. "报名费:50元".
         titleText.setText(title+":"+money+"元");
-        cardInfoText = (TextView) root.findViewById(R.id.text_cardInfo);
+        cardInfoText = root.findViewById(R.id.text_cardInfo);
         cardInfoText.setText("卡号:"+card.getCard_no()+",余额:"+card.getBalance());
-        passwordEdit = (EditText) root.findViewById(R.id.edit_password);
-        confirmButton = (Button) root.findViewById(R.id.btn_confirm);
+        passwordEdit = root.findViewById(R.id.edit_password);
+        confirmButton = root.findViewById(R.id.btn_confirm);
         confirmButton.setOnClickListener(this);
         mDialog.setContentView(root);
         return mDialog;
