@@ -1,7 +1,6 @@
 package com.selnelor.app.main.index.activity;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.app.FragmentManager;
 
 import com.selnelor.app.main.index.adapter.NewsItemListener;
@@ -27,7 +26,7 @@ final class SearchGoodsItemListener implements NewsItemListener {
         Bundle bundle = new Bundle();
         // The position must index into the list held in goodList, which is the list the adapter
         // shows.
-        bundle.putParcelable("entity", (Parcelable) goodList.getData().getList().get(position));
+        bundle.putParcelable("entity", goodList.getData().getList().get(position));
         goodsDetailDialog.setArguments(bundle);
         // "goods" is the fragment tag.
         goodsDetailDialog.show(fragmentManager, "goods");

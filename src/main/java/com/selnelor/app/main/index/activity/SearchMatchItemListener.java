@@ -24,9 +24,9 @@ final class SearchMatchItemListener implements OnItemClickCallback {
         Intent intent = new Intent(searchActivity, MatchDetailActivity.class);
         // Each extra re-reads the same list element, so the position must be valid for the list in
         // matchList.
-        intent.putExtra("article_id", ((MatchListEntity.DataEntity.ListEntity) matchList.getData().getList().get(position)).getArticle_id());
-        intent.putExtra("url", ((MatchListEntity.DataEntity.ListEntity) matchList.getData().getList().get(position)).getUrl());
-        intent.putExtra("getBaomingjiezhi_time", ((MatchListEntity.DataEntity.ListEntity) matchList.getData().getList().get(position)).getBaomingjiezhi_time());
+        intent.putExtra("article_id", matchList.getData().getList().get(position).getArticle_id());
+        intent.putExtra("url", matchList.getData().getList().get(position).getUrl());
+        intent.putExtra("getBaomingjiezhi_time", matchList.getData().getList().get(position).getBaomingjiezhi_time());
         searchActivity.startActivity(intent);
     }
 }

@@ -96,8 +96,8 @@ public class TeacherActivity extends BaseActivity implements View.OnClickListene
         // The first item is preselected so the booking has an item id and price. With no items,
         // price stays 0.0 and selectedItemId stays null.
         if (teacherEntity.getItem() != null && teacherEntity.getItem().size() > 0) {
-            selectedItemId = ((TeacherListEntity.DataEntity.ListEntity.ItemEntity) teacherEntity.getItem().get(0)).getId();
-            price = Double.parseDouble(((TeacherListEntity.DataEntity.ListEntity.ItemEntity) teacherEntity.getItem().get(0)).getPrice());
+            selectedItemId = teacherEntity.getItem().get(0).getId();
+            price = Double.parseDouble(teacherEntity.getItem().get(0).getPrice());
         }
 
         selectedCountView.setText("已选择" + count + "课时");
@@ -157,7 +157,7 @@ public class TeacherActivity extends BaseActivity implements View.OnClickListene
         // Only enrollment responses are handled here. Any other methodId is ignored.
         if (methodId == ApiEndpoint.baoming.getCode()) {
             BaseEntity baseEntity = (BaseEntity) entity;
-            Toast.makeText(this, ((BaseEntity) entity).getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, baseEntity.getMessage(), Toast.LENGTH_SHORT).show();
             if (baseEntity.getCode() == 0) {
                 ApiUtils.startApplySuccessActivity(this);
             } else if (baseEntity.getCode() == 13 || baseEntity.getCode() == 20) {

@@ -20,15 +20,11 @@ final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public final int getSpanSize(int position) {
-        HeaderWrapperAdapter otherAdapter = owner;
-
         if (owner.isHeaderPosition(position)) {
             // The full span count puts the extra view on a row of its own.
             return manager.getSpanCount();
         } else {
-            GridLayoutManager.SpanSizeLookup spanSizeLookup = lookup;
-            HeaderWrapperAdapter headerAdapter = owner;
-            return spanSizeLookup.getSpanSize(position);
+            return lookup.getSpanSize(position);
         }
     }
 }

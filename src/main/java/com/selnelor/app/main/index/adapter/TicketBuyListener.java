@@ -37,12 +37,10 @@ final class TicketBuyListener implements View.OnClickListener {
         if (null != entities && entities.size() > 0) {
             // For example, a stored count of 2 becomes 3.
             int num = entities.get(0).getNum() + 1;
-            // This is the same object as the bound entity, so the row's entity takes the stored id
-            // and new count.
-            TicketEntity entity = ticket;
-            entity.setId(entities.get(0).getId());
-            entity.setNum(num);
-            database.updateTicket(entity);
+            // The bound entity itself takes the stored id and new count.
+            ticket.setId(entities.get(0).getId());
+            ticket.setNum(num);
+            database.updateTicket(ticket);
         } else {
             ticket.setNum(1);
             database.insertTicket(ticket);
