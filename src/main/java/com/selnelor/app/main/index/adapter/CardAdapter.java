@@ -21,23 +21,23 @@ public final class CardAdapter
     private Context                                    context;
     
     /**
-     * Three separate callbacks: the delete button, the detail button, and a tap on the whole row.
+     * Three callbacks: the recharge button, the password button, and a tap on the whole row.
      * All must be non-null, because the click listeners call them without checks.
      */
-    CardItemListener   cardListener;
-    CardActionListener actionListener;
+    CardRechargeListener rechargeListener;
+    CardPasswordListener passwordListener;
     OnItemClickListener positionListener;
     
     public CardAdapter(Context context,
                        List<CardListEntity.DataEntity.ListEntity> cards,
-                       CardItemListener cardListener,
-                       CardActionListener actionListener,
+                       CardRechargeListener rechargeListener,
+                       CardPasswordListener passwordListener,
                        OnItemClickListener positionListener) {
         super();
         this.context = context;
         this.cards = cards;
-        this.cardListener = cardListener;
-        this.actionListener = actionListener;
+        this.rechargeListener = rechargeListener;
+        this.passwordListener = passwordListener;
         this.positionListener = positionListener;
     }
     
@@ -58,10 +58,10 @@ public final class CardAdapter
         cardVH.title.setText(entity.getName());    //卡姓名
         cardVH.cardNumber.setText(entity.getCard_no());  //卡号
         cardVH.balance.setText(entity.getBalance());    //余额
-        // The delete and detail buttons receive the entity itself. The row tap receives only its
+        // The recharge and password buttons get the entity itself. The row tap receives only its
         // position, fixed at bind time.
-        cardVH.deleteButton.setOnClickListener(new CardItemClickListener(this, entity));
-        cardVH.detailButton.setOnClickListener(new CardActionClickListener(this, entity));
+        cardVH.rechargeButton.setOnClickListener(new CardRechargeClickListener(this, entity));
+        cardVH.passwordButton.setOnClickListener(new CardPasswordClickListener(this, entity));
         cardVH.itemView.setOnClickListener(new CardPositionClickListener(this, position));
     }
     

@@ -12,15 +12,15 @@ import com.selnelor.app.R;
 public final class CardViewHolder extends RecyclerView.ViewHolder {
 
     /**
-     * All six views come from list_item_card. Delete and detail are plain TextViews used as
+     * All six views come from list_item_card. Recharge and password are plain TextViews used as
      * buttons.
      */
     TextView title;
     TextView expiry;
     TextView balance;
     TextView cardNumber;
-    TextView deleteButton;
-    TextView detailButton;
+    TextView rechargeButton;
+    TextView passwordButton;
 
     public CardViewHolder(CardAdapter adapter,
             View view) {
@@ -29,7 +29,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
         expiry = view.findViewById(R.id.expiry);
         balance = view.findViewById(R.id.balance);
         cardNumber = view.findViewById(R.id.card_number);
-        deleteButton = view.findViewById(R.id.delete_button);
-        detailButton = view.findViewById(R.id.detail_button);
+        rechargeButton = view.findViewById(R.id.delete_button);
+        passwordButton = view.findViewById(R.id.detail_button);
     }
 }

@@ -3,7 +3,7 @@ package com.selnelor.app.main.mine.activity;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 
-import com.selnelor.app.main.index.adapter.CardActionListener;
+import com.selnelor.app.main.index.adapter.CardPasswordListener;
 import com.selnelor.app.main.index.entity.CardListEntity;
 import com.selnelor.app.main.index.ui.ChangePasswordDialog;
 
@@ -11,7 +11,7 @@ import com.selnelor.app.main.index.ui.ChangePasswordDialog;
  * Opens ChangePasswordDialog for a card. The card is passed as the "entity" argument and the
  * dialog uses the "reset" tag.
  */
-final class MyCardsResetDialogListener implements CardActionListener {
+final class MyCardsResetDialogListener implements CardPasswordListener {
     private MyCardsActivity activity;
 
     MyCardsResetDialogListener(MyCardsActivity activity) {
@@ -19,7 +19,7 @@ final class MyCardsResetDialogListener implements CardActionListener {
     }
 
     @Override
-    public final void onCardAction(CardListEntity.DataEntity.ListEntity entity) {
+    public final void onChangePassword(CardListEntity.DataEntity.ListEntity entity) {
         FragmentManager manager = activity.getSupportFragmentManager();
         ChangePasswordDialog dialog = new ChangePasswordDialog();
 

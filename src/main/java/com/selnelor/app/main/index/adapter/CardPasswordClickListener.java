@@ -5,15 +5,15 @@ import android.view.View;
 import com.selnelor.app.main.index.entity.CardListEntity;
 
 /**
- * Handles the detail button; it passes the bound card entity to actionListener.
+ * Handles the change-password button; it passes the bound card entity to passwordListener.
  */
-final class CardActionClickListener implements View.OnClickListener {
+final class CardPasswordClickListener implements View.OnClickListener {
     
     private CardAdapter adapter;
     
     private CardListEntity.DataEntity.ListEntity entity;
     
-    CardActionClickListener(CardAdapter adapter,
+    CardPasswordClickListener(CardAdapter adapter,
                             CardListEntity.DataEntity.ListEntity entity) {
         this.adapter = adapter;
         this.entity = entity;
@@ -21,6 +21,6 @@ final class CardActionClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View view) {
-        adapter.actionListener.onCardAction(entity);
+        adapter.passwordListener.onChangePassword(entity);
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import com.selnelor.app.main.index.entity.CardListEntity;
 
 /**
- * Handles the delete button; it passes the bound card entity to cardListener.
+ * Handles the recharge button; it passes the bound card entity to rechargeListener.
  */
-final class CardItemClickListener implements View.OnClickListener {
+final class CardRechargeClickListener implements View.OnClickListener {
     
     private CardAdapter adapter;
     
     private CardListEntity.DataEntity.ListEntity entity;
     
-    CardItemClickListener(CardAdapter     adapter,
+    CardRechargeClickListener(CardAdapter     adapter,
                           CardListEntity.DataEntity.ListEntity entity) {
         this.adapter = adapter;
         this.entity = entity;
@@ -21,6 +21,6 @@ final class CardItemClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View view) {
-        adapter.cardListener.onCardClick(entity);
+        adapter.rechargeListener.onRecharge(entity);
     }
 }
