@@ -49,14 +49,14 @@ public final class CoachApi {
     }
 
     /**
-     * qid is sent as "id" alongside the current area.
+     * classId is sent as "id" alongside the current area.
      */
-    public static void loadBeforeClasses(ResponseCallback callback, String qid, String tag) {
+    public static void loadBeforeClasses(ResponseCallback callback, String classId, String tag) {
         try {
             String areaId = AppPrefs.getString2("area_id");
             MapBuilder<String, String> builder = new MapBuilder<>();
             builder.put("area_id", areaId);
-            builder.put("id", qid);
+            builder.put("id", classId);
             ApiUtils.request(ApiEndpoint.beforeorder, builder.getMap(), callback, BeforClassEntity.class, tag);
         } catch (Exception e) {
             e.printStackTrace();
@@ -65,16 +65,16 @@ public final class CoachApi {
 
 
     /**
-     * qtype and tag1 are sent as the filter fields "tags1" and "tags2"; tag only labels the
+     * typeId and childId are sent as the filter fields "tags1" and "tags2"; tag only labels the
      * request for the callback.
      */
-    public static void loadTrainList(ResponseCallback callback, String qtype, String tag1, String tag) {
+    public static void loadTrainList(ResponseCallback callback, String typeId, String childId, String tag) {
         try {
             String areaId = AppPrefs.getString2("area_id");
             MapBuilder<String, String> builder = new MapBuilder<>();
             builder.put("area_id", areaId);
-            builder.put("tags1", qtype);
-            builder.put("tags2", tag1);
+            builder.put("tags1", typeId);
+            builder.put("tags2", childId);
             ApiUtils.request(ApiEndpoint.trainlist, builder.getMap(), callback, TrainListEntity.class, tag);
         } catch (Exception e) {
             e.printStackTrace();

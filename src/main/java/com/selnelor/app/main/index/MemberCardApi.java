@@ -41,15 +41,15 @@ public final class MemberCardApi {
     }
 
     /**
-     * cardId and secondTag are sent as the filters "tags1" and "tags2".
+     * cardId and childId are sent as the filters "tags1" and "tags2".
      */
-    public static void loadCardPatterns(ResponseCallback callback, String cardId, String secondTag, String tag) {
+    public static void loadCardPatterns(ResponseCallback callback, String cardId, String childId, String tag) {
         try {
             String areaId = AppPrefs.getString2("area_id");
             MapBuilder<String, String> builder = new MapBuilder<>();
             builder.put("area_id", areaId);
             builder.put("tags1", cardId);
-            builder.put("tags2", secondTag);
+            builder.put("tags2", childId);
             ApiUtils.request(ApiEndpoint.cardtypelist, builder.getMap(), callback, CardPatternEntity.class, tag);
         } catch (Exception e) {
             e.printStackTrace();

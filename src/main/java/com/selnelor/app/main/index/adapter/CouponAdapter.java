@@ -70,8 +70,7 @@ public final class CouponAdapter extends RecyclerView.Adapter{
             // With several cards, the entity's click flag alone decides the style, so selection
             // survives recycling.
             boolean isClick = card.isClick();
-            // CardSelectListener is expected to update the flags and selectedPosition; that code
-            // is not shown.
+            // CardSelectListener updates the flags and selectedPosition.
             cardViewHolder.itemView.setOnClickListener(new CardSelectListener(this,cardViewHolder,position,card));
             if(!isClick){
                 cardViewHolder.container.setBackgroundResource(R.drawable.bg_card_normal);

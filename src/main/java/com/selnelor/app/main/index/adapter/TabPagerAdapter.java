@@ -14,10 +14,10 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
     private String[] titles;
     private ArrayList<Fragment> fragments;
 
-    public TabPagerAdapter(FragmentManager fm, String[] t, ArrayList<Fragment> fs) {
+    public TabPagerAdapter(FragmentManager fm, String[] titles, ArrayList<Fragment> fragments) {
         super(fm);
-        this.titles = t;
-        this.fragments = fs;
+        this.titles = titles;
+        this.fragments = fragments;
     }
 
     @Override

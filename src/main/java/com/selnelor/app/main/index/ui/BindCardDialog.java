@@ -92,7 +92,7 @@ public final class BindCardDialog extends DialogFragment implements View.OnClick
     @NonNull
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog mDialog = new Dialog(getActivity(),R.style.dialog_style);
+        Dialog dialog = new Dialog(getActivity(),R.style.dialog_style);
         View root = View.inflate(getActivity(), R.layout.dialog_bind_card, null);
         areaText = root.findViewById(R.id.text_area);
         accountEdit = root.findViewById(R.id.edit_account);
@@ -115,8 +115,8 @@ public final class BindCardDialog extends DialogFragment implements View.OnClick
         cancelButton = root.findViewById(R.id.btn_cancel);
         cancelButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
-        mDialog.setContentView(root);
-        return mDialog;
+        dialog.setContentView(root);
+        return dialog;
     }
 
     @Nullable

@@ -85,7 +85,7 @@ public final class ChangePasswordDialog extends DialogFragment implements View.O
     @NonNull
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog mDialog = new Dialog(getActivity(),R.style.dialog_style);
+        Dialog dialog = new Dialog(getActivity(),R.style.dialog_style);
         View root = View.inflate(getActivity(), R.layout.dialog_change_password, null);
         cardNoText = root.findViewById(R.id.text_cardInfo);
         cardNoText.setText("卡号:"+card.getCard_no());
@@ -94,8 +94,8 @@ public final class ChangePasswordDialog extends DialogFragment implements View.O
         confirmPasswordEdit = root.findViewById(R.id.edit_confirmPassword);
         confirmButton = root.findViewById(R.id.btn_confirm);
         confirmButton.setOnClickListener(this);
-        mDialog.setContentView(root);
-        return mDialog;
+        dialog.setContentView(root);
+        return dialog;
     }
 
     @Nullable

@@ -78,7 +78,7 @@ public final class PayCardDialog extends DialogFragment implements View.OnClickL
     @NonNull
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog mDialog = new Dialog(getActivity(),R.style.dialog_style);
+        Dialog dialog = new Dialog(getActivity(),R.style.dialog_style);
         View root = View.inflate(getActivity(), R.layout.dialog_pay_card, null);
         titleText = root.findViewById(R.id.text_title);
         // Shows the title followed by the amount in yuan, e.g. "报名费:50元".
@@ -88,8 +88,8 @@ public final class PayCardDialog extends DialogFragment implements View.OnClickL
         passwordEdit = root.findViewById(R.id.edit_password);
         confirmButton = root.findViewById(R.id.btn_confirm);
         confirmButton.setOnClickListener(this);
-        mDialog.setContentView(root);
-        return mDialog;
+        dialog.setContentView(root);
+        return dialog;
     }
 
     @Nullable
