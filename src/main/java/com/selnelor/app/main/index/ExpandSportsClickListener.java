@@ -2,22 +2,22 @@ package com.selnelor.app.main.index;
 
 import android.view.View;
 
-import com.selnelor.app.main.index.adapter.HeaderWrapperAdapter;
+import com.selnelor.app.main.index.adapter.FooterWrapperAdapter;
 
 import java.util.List;
 
 /**
- * One-shot expand: appends the hidden sports to the visible list and removes the header.
+ * One-shot expand: appends the hidden sports to the visible list and removes the footer.
  */
 final class ExpandSportsClickListener implements View.OnClickListener {
 
     private IndexFragment fragment;
     private List visibleItems;
     private List hiddenItems;
-    private HeaderWrapperAdapter adapter;
+    private FooterWrapperAdapter adapter;
 
     ExpandSportsClickListener(IndexFragment fragment, List visibleItems, List hiddenItems,
-                                     HeaderWrapperAdapter adapter) {
+                                     FooterWrapperAdapter adapter) {
         this.fragment = fragment;
         this.visibleItems = visibleItems;
         this.hiddenItems = hiddenItems;
@@ -31,6 +31,6 @@ final class ExpandSportsClickListener implements View.OnClickListener {
         // before this runs makes the add throw.
         visibleItems.addAll(hiddenItems);
         fragment.sportAdapter.notifyDataSetChanged();
-        adapter.setHeaderView(null);
+        adapter.setFooterView(null);
     }
 }

@@ -25,7 +25,7 @@ import com.selnelor.app.core.ui.viewpager.ImageCycleView;
 import com.selnelor.app.main.index.activity.BuyTicketsActivity;
 import com.selnelor.app.main.index.adapter.ArticleListAdapter;
 import com.selnelor.app.main.index.adapter.BottomSpaceDecoration;
-import com.selnelor.app.main.index.adapter.HeaderWrapperAdapter;
+import com.selnelor.app.main.index.adapter.FooterWrapperAdapter;
 import com.selnelor.app.main.index.adapter.ServiceAdapter;
 import com.selnelor.app.main.index.adapter.SportAdapter;
 import com.selnelor.app.main.index.entity.AreaEntity;
@@ -168,7 +168,7 @@ public final class IndexFragment extends Fragment implements ResponseCallback, B
             IndexEntity entity = (IndexEntity) response;
             if (entity.getCode() == 0) {
                 List<IndexEntity.DataEntity.SportEntity> sports = entity.getData().getSport();
-                // More than 8 sports shows the first 8 (two rows of 4) under an expand header; the
+                // More than 8 sports shows the first 8 (two rows of 4) above an expand footer; the
                 // rest are added once it is tapped.
                 if (sports.size() > 8) {
                     // subList returns views onto sports, so adding to someSports later also grows
@@ -176,12 +176,12 @@ public final class IndexFragment extends Fragment implements ResponseCallback, B
                     final List<IndexEntity.DataEntity.SportEntity> someSports = sports.subList(0, 8);
                     final List<IndexEntity.DataEntity.SportEntity> moreSports = sports.subList(8, sports.size());
                     sportAdapter = new SportAdapter(activity, someSports);
-                    final HeaderWrapperAdapter adapter = new HeaderWrapperAdapter(sportAdapter);
+                    final FooterWrapperAdapter adapter = new FooterWrapperAdapter(sportAdapter);
 
-                    View header = LayoutInflater.from(activity).inflate(R.layout.expand_sports_header, null);
-                    header.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                    adapter.setHeaderView(header);
-                    header.setOnClickListener(new ExpandSportsClickListener(IndexFragment.this, someSports, moreSports,
+                    View footer = LayoutInflater.from(activity).inflate(R.layout.expand_sports_header, null);
+                    footer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                    adapter.setFooterView(footer);
+                    footer.setOnClickListener(new ExpandSportsClickListener(IndexFragment.this, someSports, moreSports,
                             adapter));
 
                     SportGridLayoutManager layoutManager = new SportGridLayoutManager(IndexFragment.this, getActivity(), 4);
@@ -227,7 +227,7 @@ public final class IndexFragment extends Fragment implements ResponseCallback, B
     }
 
     @Override
-    public void onFail(Exception msg) {
+    public void onFail(Exception e) {
 
     }
 

@@ -6,21 +6,21 @@ import android.support.v7.widget.GridLayoutManager;
  * Gives the extra view the full span count and defers every other position to the grid's previous
  * lookup.
  */
-final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+final class FooterSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
-    private HeaderWrapperAdapter owner;
+    private FooterWrapperAdapter owner;
     private GridLayoutManager manager;
     private GridLayoutManager.SpanSizeLookup lookup;
 
-    HeaderSpanSizeLookup(HeaderWrapperAdapter headerWrapperAdapter, GridLayoutManager gridLayoutManager, GridLayoutManager.SpanSizeLookup spanSizeLookup) {
-        this.owner = headerWrapperAdapter;
+    FooterSpanSizeLookup(FooterWrapperAdapter footerWrapperAdapter, GridLayoutManager gridLayoutManager, GridLayoutManager.SpanSizeLookup spanSizeLookup) {
+        this.owner = footerWrapperAdapter;
         this.manager = gridLayoutManager;
         this.lookup = spanSizeLookup;
     }
 
     @Override
     public final int getSpanSize(int position) {
-        if (owner.isHeaderPosition(position)) {
+        if (owner.isFooterPosition(position)) {
             // The full span count puts the extra view on a row of its own.
             return manager.getSpanCount();
         } else {

@@ -6,12 +6,12 @@ import android.support.v7.widget.RecyclerView;
  * Passes wrapped-adapter notices on to the wrapper with the same positions; these stay correct
  * because the extra view comes after all wrapped items.
  */
-final class HeaderDataObserver extends RecyclerView.AdapterDataObserver {
+final class FooterDataObserver extends RecyclerView.AdapterDataObserver {
 
-    private HeaderWrapperAdapter owner;
+    private FooterWrapperAdapter owner;
 
-    HeaderDataObserver(HeaderWrapperAdapter headerWrapperAdapter) {
-        this.owner = headerWrapperAdapter;
+    FooterDataObserver(FooterWrapperAdapter footerWrapperAdapter) {
+        this.owner = footerWrapperAdapter;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 /**
  * Container for the shared extra view, inflated from item_list_header.
  */
-final class HeaderViewHolder extends ViewHolder {
-    HeaderViewHolder(View view) {
+final class FooterViewHolder extends ViewHolder {
+    FooterViewHolder(View view) {
         super(view);
     }
 }

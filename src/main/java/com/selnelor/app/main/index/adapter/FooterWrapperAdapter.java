@@ -21,20 +21,20 @@ import java.util.List;
 /**
  * Adapter 包装类，在被包装列表的末尾额外显示一个视图
  */
-public final class HeaderWrapperAdapter extends Adapter<ViewHolder> {
+public final class FooterWrapperAdapter extends Adapter<ViewHolder> {
 
     /**
      * Item positions below the wrapped count map one to one onto wrappedAdapter; the extra view
      * sits at that count.
      */
     private Adapter wrappedAdapter;
-    private View headerView;
+    private View footerView;
     private LayoutManager layoutManager;
 
-    public HeaderWrapperAdapter(@NonNull Adapter adapter) {
+    public FooterWrapperAdapter(@NonNull Adapter adapter) {
         wrappedAdapter = adapter;
         // Forwards the wrapped adapter's changes so this adapter's positions stay in step.
-        wrappedAdapter.registerAdapterDataObserver(new HeaderDataObserver(this));
+        wrappedAdapter.registerAdapterDataObserver(new FooterDataObserver(this));
         // Keeps the same stable-id setting as the wrapped adapter.
         setHasStableIds(adapter.hasStableIds());
     }
@@ -47,12 +47,12 @@ public final class HeaderWrapperAdapter extends Adapter<ViewHolder> {
      * Moves the single shared extra view into the holder's container; a View can have only one
      * parent.
      */
-    private void bindHeader(HeaderViewHolder headerViewHolder, int position) {
+    private void bindFooter(FooterViewHolder footerViewHolder, int position) {
         LayoutParams params;
-        ViewGroup holderView = (ViewGroup) headerViewHolder.itemView;
+        ViewGroup holderView = (ViewGroup) footerViewHolder.itemView;
 
-        if (isHeaderPosition(position)) {
-            View view = headerView;
+        if (isFooterPosition(position)) {
+            View view = footerView;
             ViewParent viewParent = view.getParent();
             // Without detaching it first, addView throws because the view already has a parent.
             if (viewParent != null) {
@@ -80,7 +80,7 @@ public final class HeaderWrapperAdapter extends Adapter<ViewHolder> {
                 }
             }
 
-            headerViewHolder.itemView.setLayoutParams(params);
+            footerViewHolder.itemView.setLayoutParams(params);
         }
     }
 
@@ -88,15 +88,15 @@ public final class HeaderWrapperAdapter extends Adapter<ViewHolder> {
      * Sends an insert, change or remove notice for the last position, depending on whether a view
      * was there before.
      */
-    public void setHeaderView(@Nullable View headerView) {
-        if (this.headerView != headerView) {
-            boolean hadHeader = this.headerView != null;
+    public void setFooterView(@Nullable View footerView) {
+        if (this.footerView != footerView) {
+            boolean hadFooter = this.footerView != null;
 
-            this.headerView = headerView;
-            if (headerView == null) {
+            this.footerView = footerView;
+            if (footerView == null) {
                 // Removing it at the wrapped count matches where it sat, since it is always last.
                 notifyItemRemoved(getWrappedItemCount());
-            } else if (hadHeader) {
+            } else if (hadFooter) {
                 notifyItemChanged(getWrappedItemCount());
             } else {
                 notifyItemInserted(getWrappedItemCount());
@@ -104,21 +104,21 @@ public final class HeaderWrapperAdapter extends Adapter<ViewHolder> {
         }
     }
 
-    public boolean isHeaderPosition(int position) {
+    public boolean isFooterPosition(int position) {
         // True only for the slot right after the last wrapped item, and never when no extra view
         // is set.
-        return headerView != null && position == getWrappedItemCount();
+        return footerView != null && position == getWrappedItemCount();
     }
 
     @Override
     public int getItemCount() {
         final int itemCount = wrappedAdapter.getItemCount();
-        return itemCount + (headerView != null ? 1 : 0);
+        return itemCount + (footerView != null ? 1 : 0);
     }
 
     @Override
     public long getItemId(int position) {
-        if (isHeaderPosition(position)) {
+        if (isFooterPosition(position)) {
             // A fixed id unlikely to clash with the wrapped adapter's ids.
             return Long.MIN_VALUE + 1;
         } else {
@@ -128,7 +128,7 @@ public final class HeaderWrapperAdapter extends Adapter<ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        if (isHeaderPosition(position)) {
+        if (isFooterPosition(position)) {
             // A reserved type; onCreateViewHolder also takes Integer.MIN_VALUE as this type, so
             // the wrapped adapter must not use either value.
             return Integer.MIN_VALUE + 1;
@@ -139,24 +139,24 @@ public final class HeaderWrapperAdapter extends Adapter<ViewHolder> {
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        // Stored for bindHeader, which needs it to pick the layout params type.
+        // Stored for bindFooter, which needs it to pick the layout params type.
         layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridLayoutManager = ((GridLayoutManager) layoutManager);
             final GridLayoutManager.SpanSizeLookup originalSpanSizeLookup = gridLayoutManager.getSpanSizeLookup();
             // Wraps the grid's current lookup so the extra view takes a full row while other
             // positions keep their old spans.
-            gridLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup(this, gridLayoutManager, originalSpanSizeLookup));
+            gridLayoutManager.setSpanSizeLookup(new FooterSpanSizeLookup(this, gridLayoutManager, originalSpanSizeLookup));
         }
         wrappedAdapter.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Dispatch is by holder type, not position, so only HeaderViewHolder instances reach
-        // bindHeader.
-        if (holder instanceof HeaderViewHolder) {
-            bindHeader(((HeaderViewHolder) holder), position);
+        // Dispatch is by holder type, not position, so only FooterViewHolder instances reach
+        // bindFooter.
+        if (holder instanceof FooterViewHolder) {
+            bindFooter(((FooterViewHolder) holder), position);
         } else {
             wrappedAdapter.onBindViewHolder(holder, position);
         }
@@ -164,8 +164,8 @@ public final class HeaderWrapperAdapter extends Adapter<ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position, List<Object> payloads) {
-        if (holder instanceof HeaderViewHolder) {
-            bindHeader(((HeaderViewHolder) holder), position);
+        if (holder instanceof FooterViewHolder) {
+            bindFooter(((FooterViewHolder) holder), position);
         } else {
             wrappedAdapter.onBindViewHolder(holder, position, payloads);
         }
@@ -174,7 +174,7 @@ public final class HeaderWrapperAdapter extends Adapter<ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == Integer.MIN_VALUE || viewType == Integer.MIN_VALUE + 1) {
-            return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_header, parent, false));
+            return new FooterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_header, parent, false));
         } else {
             return wrappedAdapter.onCreateViewHolder(parent, viewType);
         }
@@ -187,7 +187,7 @@ public final class HeaderWrapperAdapter extends Adapter<ViewHolder> {
 
     @Override
     public boolean onFailedToRecycleView(ViewHolder holder) {
-        if (holder instanceof HeaderViewHolder) {
+        if (holder instanceof FooterViewHolder) {
             return super.onFailedToRecycleView(holder);
         } else {
             return wrappedAdapter.onFailedToRecycleView(holder);
@@ -196,7 +196,7 @@ public final class HeaderWrapperAdapter extends Adapter<ViewHolder> {
 
     @Override
     public void onViewAttachedToWindow(ViewHolder holder) {
-        if (holder instanceof HeaderViewHolder) {
+        if (holder instanceof FooterViewHolder) {
             // Attach, detach and recycle events for the extra holder are not forwarded to the
             // wrapped adapter.
             return;
@@ -207,7 +207,7 @@ public final class HeaderWrapperAdapter extends Adapter<ViewHolder> {
 
     @Override
     public void onViewDetachedFromWindow(ViewHolder holder) {
-        if (holder instanceof HeaderViewHolder) {
+        if (holder instanceof FooterViewHolder) {
             return;
         } else {
             wrappedAdapter.onViewDetachedFromWindow(holder);
@@ -216,7 +216,7 @@ public final class HeaderWrapperAdapter extends Adapter<ViewHolder> {
 
     @Override
     public void onViewRecycled(ViewHolder holder) {
-        if (holder instanceof HeaderViewHolder) {
+        if (holder instanceof FooterViewHolder) {
             return;
         } else {
             wrappedAdapter.onViewRecycled(holder);
