@@ -48,33 +48,33 @@ public class TeacherActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected int getContentView() {
-        return 2130968640;
+        return R.layout.activity_teacher;
     }
 
     @Override protected void init(Bundle savedInstanceState) {
 
-        setToolBarBackColor(Color.parseColor(getString(2131230773)));
+        setToolBarBackColor(Color.parseColor(getString(R.string.white)));
         setTitleColorBlack();
 
-        setTopLeftButton(2130903068, new TeacherFinishListener(this));
+        setTopLeftButton(R.mipmap.icon_back, new TeacherFinishListener(this));
         setTitle("教练预约");
 
         // The coach entity is required. Every later use dereferences it without a null check.
         teacherEntity = getIntent().getParcelableExtra("entity");
 
-        enrollButton = (Button) findViewById(R.id.btn_enroll);
+        enrollButton = findViewById(R.id.btn_enroll);
         enrollButton.setOnClickListener(this);
 
-        avatarView = (ImageView) findViewById(R.id.iv_avatar);
-        nameView = (TextView) findViewById(R.id.tv_name);
-        gradeView = (TextView) findViewById(R.id.tv_grade);
+        avatarView = findViewById(R.id.iv_avatar);
+        nameView = findViewById(R.id.tv_name);
+        gradeView = findViewById(R.id.tv_grade);
         findViewById(R.id.btn_item_select);
-        itemList = (RecyclerView) findViewById(R.id.item_list);
-        minusView = (TextView) findViewById(R.id.tv_minus);
-        plusView = (TextView) findViewById(R.id.tv_plus);
-        countView = (TextView) findViewById(R.id.tv_count);
-        selectedCountView = (TextView) findViewById(R.id.tv_selected_count);
-        totalPriceView = (TextView) findViewById(R.id.tv_total_price);
+        itemList = findViewById(R.id.item_list);
+        minusView = findViewById(R.id.tv_minus);
+        plusView = findViewById(R.id.tv_plus);
+        countView = findViewById(R.id.tv_count);
+        selectedCountView = findViewById(R.id.tv_selected_count);
+        totalPriceView = findViewById(R.id.tv_total_price);
         minusView.setOnClickListener(this);
         plusView.setOnClickListener(this);
         // The starting count comes from the layout's text in tv_count. That text must parse as an
@@ -85,19 +85,19 @@ public class TeacherActivity extends BaseActivity implements View.OnClickListene
         nameView.setText(teacherEntity.getName());
         gradeView.setText(teacherEntity.getGrade());
 
-        final LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         float density = ApiUtils.getDensity();
         // This converts 10dp to pixels. For example, a density of 3.0 gives a 30px gap below each
         // row.
         int margin = (int) (density * 10f);
         itemList.addItemDecoration(new BottomSpaceDecoration(margin));
-        itemList.setLayoutManager(linearLayoutManager1);
+        itemList.setLayoutManager(layoutManager);
 
         // The first item is preselected so the booking has an item id and price. With no items,
         // price stays 0.0 and selectedItemId stays null.
         if (teacherEntity.getItem() != null && teacherEntity.getItem().size() > 0) {
-            selectedItemId = ((TeacherListEntity.DataEntity.ListEntity.ItemEntity) teacherEntity.getItem().get(0)).getId();
-            price = Double.parseDouble(((TeacherListEntity.DataEntity.ListEntity.ItemEntity) teacherEntity.getItem().get(0)).getPrice());
+            selectedItemId = teacherEntity.getItem().get(0).getId();
+            price = Double.parseDouble(teacherEntity.getItem().get(0).getPrice());
         }
 
         selectedCountView.setText("已选择" + count + "课时");
@@ -157,7 +157,7 @@ public class TeacherActivity extends BaseActivity implements View.OnClickListene
         // Only enrollment responses are handled here. Any other methodId is ignored.
         if (methodId == ApiEndpoint.baoming.getCode()) {
             BaseEntity baseEntity = (BaseEntity) entity;
-            Toast.makeText(this, ((BaseEntity) entity).getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, baseEntity.getMessage(), Toast.LENGTH_SHORT).show();
             if (baseEntity.getCode() == 0) {
                 ApiUtils.startApplySuccessActivity(this);
             } else if (baseEntity.getCode() == 13 || baseEntity.getCode() == 20) {

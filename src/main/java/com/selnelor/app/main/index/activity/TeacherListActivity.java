@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class TeacherListActivity extends BaseActivity implements ResponseCallback {
 
-    private String teacherId;
+    private String classTypeId;
 
     private TextView emptyView;
 
@@ -34,37 +34,37 @@ public class TeacherListActivity extends BaseActivity implements ResponseCallbac
 
     @Override
     protected int getContentView() {
-        return 2130968641;
+        return R.layout.activity_teacher_list;
     }
 
     @Override
     protected void init(Bundle savedInstanceState) {
 
-        setToolBarBackColor(Color.parseColor(getString(2131230773)));
+        setToolBarBackColor(Color.parseColor(getString(R.string.white)));
         setTitleColorBlack();
-        setTopLeftButton(2130903068, new TeacherListFinishListener(this));
+        setTopLeftButton(R.mipmap.icon_back, new TeacherListFinishListener(this));
         // The top-right button is hidden, and search goes through btn_search instead.
         setTopRightGone();
         setTitle("教练列表");
 
         findViewById(R.id.btn_search).setOnClickListener(new TeacherListTopRightListener(this));
 
-        listView = (RecyclerView) findViewById(R.id.lv_teacher_list);
+        listView = findViewById(R.id.lv_teacher_list);
         listView.setVisibility(View.VISIBLE);
-        emptyView = (TextView) findViewById(R.id.empty_view);
+        emptyView = findViewById(R.id.empty_view);
         emptyView.setVisibility(View.GONE);
 
-        teacherId = getIntent().getStringExtra("id");
+        classTypeId = getIntent().getStringExtra("id");
 
-        final LinearLayoutManager newsLayoutManager = new LinearLayoutManager(this);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         float density = ApiUtils.getDensity();
         // This is a 20dp bottom gap per row, for example 60px at density 3.0.
         int margin = (int) (density * 20f);
         BottomSpaceDecoration bottomSpaceDecoration = new BottomSpaceDecoration(margin);
         listView.addItemDecoration(bottomSpaceDecoration);
-        listView.setLayoutManager(newsLayoutManager);
+        listView.setLayoutManager(layoutManager);
 
-        CoachApi.getInstance().loadCoaches(this, teacherId, "teacherList");
+        CoachApi.getInstance().loadCoaches(this, classTypeId, "teacherList");
     }
 
     @Override

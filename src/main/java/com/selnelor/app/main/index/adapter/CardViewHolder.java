@@ -12,24 +12,24 @@ import com.selnelor.app.R;
 public final class CardViewHolder extends RecyclerView.ViewHolder {
 
     /**
-     * All six views come from list_item_card. Delete and detail are plain TextViews used as
+     * All six views come from list_item_card. Recharge and password are plain TextViews used as
      * buttons.
      */
     TextView title;
     TextView expiry;
     TextView balance;
     TextView cardNumber;
-    TextView deleteButton;
-    TextView detailButton;
+    TextView rechargeButton;
+    TextView passwordButton;
 
     public CardViewHolder(CardAdapter adapter,
             View view) {
         super(view);
-        title = (TextView) view.findViewById(R.id.card_name);
-        expiry = (TextView) view.findViewById(R.id.expiry);
-        balance = (TextView) view.findViewById(R.id.balance);
-        cardNumber = (TextView) view.findViewById(R.id.card_number);
-        deleteButton = (TextView) view.findViewById(R.id.delete_button);
-        detailButton = (TextView) view.findViewById(R.id.detail_button);
+        title = view.findViewById(R.id.card_name);
+        expiry = view.findViewById(R.id.expiry);
+        balance = view.findViewById(R.id.balance);
+        cardNumber = view.findViewById(R.id.card_number);
+        rechargeButton = view.findViewById(R.id.delete_button);
+        passwordButton = view.findViewById(R.id.detail_button);
     }
 }

@@ -10,7 +10,7 @@ import com.selnelor.app.R;
 /**
  * Holds the views of one card row; the container carries the selected or plain background.
  */
-public final class CardViewHolder2 extends RecyclerView.ViewHolder {
+public final class CouponViewHolder extends RecyclerView.ViewHolder {
 
     TextView nameText;
 
@@ -20,12 +20,12 @@ public final class CardViewHolder2 extends RecyclerView.ViewHolder {
 
     LinearLayout container;
 
-    public CardViewHolder2(CouponAdapter adapter, View itemView) {
+    public CouponViewHolder(CouponAdapter adapter, View itemView) {
         super(itemView);
         // Each id must be present in the inflated layout, or binding hits a null view.
-        container = (LinearLayout) itemView.findViewById(R.id.ll_card_bg);
-        nameText = (TextView) itemView.findViewById(R.id.tv_card_name);
-        priceText = (TextView) itemView.findViewById(R.id.tv_card_price);
-        remarkText = (TextView) itemView.findViewById(R.id.tv_card_remark);
+        container = itemView.findViewById(R.id.ll_card_bg);
+        nameText = itemView.findViewById(R.id.tv_card_name);
+        priceText = itemView.findViewById(R.id.tv_card_price);
+        remarkText = itemView.findViewById(R.id.tv_card_remark);
     }
 }
