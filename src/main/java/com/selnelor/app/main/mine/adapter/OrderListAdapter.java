@@ -57,36 +57,36 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
             statusText = "待支付";
             statusText = String.format(context.getResources().getString(R.string.status_text),
                     statusText);
-            vh.payButton.setVisibility(View.VISIBLE);
             vh.cancelButton.setVisibility(View.VISIBLE);
+            vh.payButton.setVisibility(View.VISIBLE);
             vh.statusIcon.setVisibility(View.VISIBLE);
         } else if (status == 1) {
             statusText = "已支付";
             statusText = String.format(context.getResources().getString(R.string.status_text),
                     statusText);
-            vh.payButton.setVisibility(View.GONE);
             vh.cancelButton.setVisibility(View.GONE);
+            vh.payButton.setVisibility(View.GONE);
             vh.statusIcon.setVisibility(View.GONE);
         } else if (status == 2) {
             statusText = "已取消";
             statusText = String.format(context.getResources().getString(R.string.status_text),
                     statusText);
-            vh.payButton.setVisibility(View.GONE);
             vh.cancelButton.setVisibility(View.GONE);
+            vh.payButton.setVisibility(View.GONE);
             vh.statusIcon.setVisibility(View.GONE);
         } else if (status == 3) {
             statusText = "已消费";
             statusText = String.format(context.getResources().getString(R.string.status_text),
                     statusText);
-            vh.payButton.setVisibility(View.GONE);
             vh.cancelButton.setVisibility(View.GONE);
+            vh.payButton.setVisibility(View.GONE);
             vh.statusIcon.setVisibility(View.GONE);
         }
         vh.statusText.setText(statusText);
         // New listeners are set on every bind, so a reused holder never keeps the previous row's
         // entity.
-        vh.payButton.setOnClickListener(new OrderCancelListener2(this, data));
-        vh.cancelButton.setOnClickListener(new OrderPayListener2(this, data));
+        vh.cancelButton.setOnClickListener(new OrderListCancelListener(this, data));
+        vh.payButton.setOnClickListener(new OrderListPayListener(this, data));
     }
 
     @Override public int getItemCount() {

@@ -34,8 +34,8 @@ public final class OrderViewHolder extends RecyclerView.ViewHolder {
         header = (TextView) itemView.findViewById(com.selnelor.app.R.id.begin_time);
         statusText = (TextView) itemView.findViewById(com.selnelor.app.R.id.name);
 
-        payButton = (TextView) itemView.findViewById(com.selnelor.app.R.id.add_btn);
-        cancelButton = (TextView) itemView.findViewById(com.selnelor.app.R.id.minus_btn);
+        cancelButton = itemView.findViewById(com.selnelor.app.R.id.add_btn);
+        payButton = itemView.findViewById(com.selnelor.app.R.id.minus_btn);
         statusIcon = (ImageView) itemView.findViewById(com.selnelor.app.R.id.cb_checked);
     }
 }

@@ -64,35 +64,35 @@ public final class ReservationListAdapter extends RecyclerView.Adapter {
             statusText = "待支付";
             statusText = String.format(context.getResources().getString(R.string.status_text),
                     statusText);
-            vh.payButton.setVisibility(View.VISIBLE);
             vh.cancelButton.setVisibility(View.VISIBLE);
+            vh.payButton.setVisibility(View.VISIBLE);
             vh.expandIcon.setVisibility(View.VISIBLE);
         } else if (status == 1) {
             statusText = "已支付";
             statusText = String.format(context.getResources().getString(R.string.status_text),
                     statusText);
-            vh.payButton.setVisibility(View.GONE);
             vh.cancelButton.setVisibility(View.GONE);
+            vh.payButton.setVisibility(View.GONE);
             vh.expandIcon.setVisibility(View.GONE);
         } else if (status == 2) {
             statusText = "已取消";
             statusText = String.format(context.getResources().getString(R.string.status_text),
                     statusText);
-            vh.payButton.setVisibility(View.GONE);
             vh.cancelButton.setVisibility(View.GONE);
+            vh.payButton.setVisibility(View.GONE);
             vh.expandIcon.setVisibility(View.GONE);
         } else if (status == 3) {
             statusText = "已消费";
             statusText = String.format(context.getResources().getString(R.string.status_text),
                     statusText);
-            vh.payButton.setVisibility(View.GONE);
             vh.cancelButton.setVisibility(View.GONE);
+            vh.payButton.setVisibility(View.GONE);
             vh.expandIcon.setVisibility(View.GONE);
         }
         vh.statusText.setText(statusText);
         // Listeners are replaced on every bind so the clicks act on this row's entity.
-        vh.payButton.setOnClickListener(new ReservationCancelListener(this, data));
-        vh.cancelButton.setOnClickListener(new ReservationPayListener(this, data));
+        vh.cancelButton.setOnClickListener(new ReservationCancelListener(this, data));
+        vh.payButton.setOnClickListener(new ReservationPayListener(this, data));
     }
 
     @Override public int getItemCount() {

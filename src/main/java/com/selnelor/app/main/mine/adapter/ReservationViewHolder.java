@@ -38,8 +38,8 @@ public final class ReservationViewHolder extends RecyclerView.ViewHolder {
 
         itemList = (RecyclerView) itemView.findViewById(com.selnelor.app.R.id.item_list);
 
-        payButton = (TextView) itemView.findViewById(com.selnelor.app.R.id.add_btn);
-        cancelButton = (TextView) itemView.findViewById(com.selnelor.app.R.id.minus_btn);
+        cancelButton = itemView.findViewById(com.selnelor.app.R.id.add_btn);
+        payButton = itemView.findViewById(com.selnelor.app.R.id.minus_btn);
         expandIcon = (ImageView) itemView.findViewById(com.selnelor.app.R.id.expand_icon);
     }
 }

@@ -9,11 +9,11 @@ import com.selnelor.app.main.match.OrderApi;
  * Sends a cancel request for one order. It keeps the adapter and the order so the response can
  * mark it cancelled.
  */
-final class OrderCancelListener2 implements View.OnClickListener {
+final class OrderListCancelListener implements View.OnClickListener {
     final OrderListAdapter adapter;
     final OrderListEntity.DataEntity.ListEntity entity;
 
-    OrderCancelListener2(OrderListAdapter orderListAdapter,
+    OrderListCancelListener(OrderListAdapter orderListAdapter,
             OrderListEntity.DataEntity.ListEntity data) {
         this.adapter = orderListAdapter;
         this.entity = data;
@@ -21,8 +21,8 @@ final class OrderCancelListener2 implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         OrderApi.getInstance();
-        // The "cancle" argument goes to OrderApi as given. OrderCancelCallback2 checks the
+        // The "cancle" argument goes to OrderApi as given. OrderListCancelCallback checks the
         // response against ApiEndpoint.cancle.
-        OrderApi.cancelOrder(new OrderCancelCallback2(this), entity.getOrder_id(), "cancle");
+        OrderApi.cancelOrder(new OrderListCancelCallback(this), entity.getOrder_id(), "cancle");
     }
 }

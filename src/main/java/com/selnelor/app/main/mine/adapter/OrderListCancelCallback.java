@@ -11,10 +11,10 @@ import com.selnelor.app.network2.ResponseCallback;
  * Marks the order cancelled after a successful cancel and rebinds the rows, without reloading the
  * list.
  */
-final class OrderCancelCallback2 implements ResponseCallback {
-    private OrderCancelListener2 clickListener;
+final class OrderListCancelCallback implements ResponseCallback {
+    private OrderListCancelListener clickListener;
 
-    OrderCancelCallback2(OrderCancelListener2 orderCancelListener) {
+    OrderListCancelCallback(OrderListCancelListener orderCancelListener) {
         this.clickListener = orderCancelListener;
     }
 

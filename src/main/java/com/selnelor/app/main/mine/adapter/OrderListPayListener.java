@@ -8,11 +8,11 @@ import com.selnelor.app.network.ApiUtils;
 /**
  * Starts WeChat payment for the order, passing the entity's own type.
  */
-final class OrderPayListener2 implements View.OnClickListener {
+final class OrderListPayListener implements View.OnClickListener {
     private OrderListAdapter adapter;
     private OrderListEntity.DataEntity.ListEntity entity;
 
-    OrderPayListener2(OrderListAdapter orderListAdapter,
+    OrderListPayListener(OrderListAdapter orderListAdapter,
             OrderListEntity.DataEntity.ListEntity data) {
         this.adapter = orderListAdapter;
         this.entity = data;
