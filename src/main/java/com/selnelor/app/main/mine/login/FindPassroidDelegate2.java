@@ -26,7 +26,7 @@ public class FindPassroidDelegate2 extends BaseActivity implements View.OnClickL
 
 	private String phone, verifyCode;
 	private EditText mEtPassword, mEtDoublePassword;
-	private Button mBtn;
+	private Button mBtnReset;
 
 	@Override
 	protected int getContentView() {
@@ -49,20 +49,20 @@ public class FindPassroidDelegate2 extends BaseActivity implements View.OnClickL
 
 		// With no extras, phone and verifyCode stay null and are sent that way.
 		if (null != getIntent().getExtras()) {
-			Bundle bundle1 = getIntent().getExtras();
-			phone = bundle1.getString("phone");
-			verifyCode  = bundle1.getString("verifyCode");
+			Bundle extras = getIntent().getExtras();
+			phone = extras.getString("phone");
+			verifyCode  = extras.getString("verifyCode");
 		}
 
-		mEtPassword = (EditText) findViewById(R.id.et_resetPsw);
-		mEtDoublePassword= (EditText) findViewById(R.id.et_resetPswDouble);
-		mBtn = (Button) findViewById(R.id.btn_resetPsw);
-		mBtn.setOnClickListener(this);
+		mEtPassword = findViewById(R.id.et_resetPsw);
+		mEtDoublePassword= findViewById(R.id.et_resetPswDouble);
+		mBtnReset = findViewById(R.id.btn_resetPsw);
+		mBtnReset.setOnClickListener(this);
 
 		// Registered weakly so the stack can finish the reset screens together without keeping
 		// them alive.
-		WeakReference<FindPassroidDelegate2> weakRegisterActivity = new WeakReference<>(this);
-		ActivityStack.getInstance().addActivity(weakRegisterActivity);
+		WeakReference<FindPassroidDelegate2> weakReference = new WeakReference<>(this);
+		ActivityStack.getInstance().addActivity(weakReference);
 
 	}
 
@@ -70,15 +70,15 @@ public class FindPassroidDelegate2 extends BaseActivity implements View.OnClickL
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.btn_resetPsw:
-				String mEtPassword1 = mEtPassword.getText().toString().trim();
-				String mEtDoublePassword1 = mEtDoublePassword.getText().toString().trim();
+				String password = mEtPassword.getText().toString().trim();
+				String doublePassword = mEtDoublePassword.getText().toString().trim();
 
 				// Only the length is checked, so any six characters pass, not just digits.
-				if (TextUtils.isEmpty(mEtPassword1) || mEtPassword1.length()!=6) {
+				if (TextUtils.isEmpty(password) || password.length()!=6) {
 					Toast.makeText(FindPassroidDelegate2.this, "请输入6位数字密码", Toast.LENGTH_SHORT).show();
-				} else if (mEtPassword1.equals(mEtDoublePassword1)) {
+				} else if (password.equals(doublePassword)) {
 					// The "forget" tag tells the reset request apart from other password flows.
-					UserApi.getInstance().forgetPassword(this, phone, mEtPassword1, verifyCode, "forget");
+					UserApi.getInstance().forgetPassword(this, phone, password, verifyCode, "forget");
 				} else {
 					Toast.makeText(FindPassroidDelegate2.this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
 				}
@@ -106,7 +106,7 @@ public class FindPassroidDelegate2 extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public void onResponse(Parcelable parcelable, int i, boolean b, Object o) {
+	public void onResponse(Parcelable parcelable, int requestCode, boolean fromCache, Object tag) {
 		UserEntity forgetPswEntity = (UserEntity) parcelable;
 		Toast.makeText(FindPassroidDelegate2.this, forgetPswEntity.getMessage(), Toast.LENGTH_SHORT).show();
 		// A code of 0 means success. Only then is the returned user saved and the screen closed.

@@ -43,8 +43,8 @@ public class FindPasswordDelegate extends BaseActivity implements View.OnClickLi
 	protected void init(Bundle bundle) {
 		qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.goldenrod));
 		if (null != getIntent().getExtras()) {
-			Bundle bundle1 = getIntent().getExtras();
-			phone = bundle1.getString("phone");
+			Bundle extras = getIntent().getExtras();
+			phone = extras.getString("phone");
 		}
 		setToolBarBackColor(Color.parseColor(getString(2131230767)));
 		setTitle(getString(R.string.findPassword));
@@ -59,44 +59,44 @@ public class FindPasswordDelegate extends BaseActivity implements View.OnClickLi
 		// 60 second resend cooldown, ticking once a second.
 		timeCount = new TimeCount(60000, 1000);
 
-		mEtPhone = (EditText) findViewById(R.id.et_findPswTel);
+		mEtPhone = findViewById(R.id.et_findPswTel);
 		if (!TextUtils.isEmpty(phone)){
 			mEtPhone.setText(phone);
 		}
-		mEtMeessage = (EditText) findViewById(R.id.et_findPswCheck);
-		mTvGetMessage = (TextView) findViewById(R.id.tv_sendSms);
-		mBtnNext = (Button) findViewById(R.id.btn_findPswNext);
+		mEtMeessage = findViewById(R.id.et_findPswCheck);
+		mTvGetMessage = findViewById(R.id.tv_sendSms);
+		mBtnNext = findViewById(R.id.btn_findPswNext);
 		mTvGetMessage.setOnClickListener(this);
 		mBtnNext.setOnClickListener(this);
 
-		WeakReference<FindPasswordDelegate> weakRegisterActivity = new WeakReference<>(this);
-		ActivityStack.getInstance().addActivity(weakRegisterActivity);
+		WeakReference<FindPasswordDelegate> weakReference = new WeakReference<>(this);
+		ActivityStack.getInstance().addActivity(weakReference);
 
 	}
 
 
 	@Override
 	public void onClick(View view) {
-		String s1 = mEtPhone.getText().toString().trim();
+		String inputPhone = mEtPhone.getText().toString().trim();
 		switch (view.getId()) {
 			case R.id.tv_sendSms:
 				// veryfy shows its own toast on bad input, so this branch adds none.
-				if (veryfy(s1)) {
-					UserApi.getInstance().getVerifyCode(FindPasswordDelegate.this, s1, "smscode");
+				if (veryfy(inputPhone)) {
+					UserApi.getInstance().getVerifyCode(FindPasswordDelegate.this, inputPhone, "smscode");
 				}
 				break;
 			case R.id.btn_findPswNext:
-				if (veryfy(s1)) {
-					String s2 = mEtMeessage.getText().toString().trim();
-					if (TextUtils.isEmpty(s2)) {
+				if (veryfy(inputPhone)) {
+					String code = mEtMeessage.getText().toString().trim();
+					if (TextUtils.isEmpty(code)) {
 						Toast.makeText(FindPasswordDelegate.this, "请输入短信验证码", Toast.LENGTH_SHORT).show();
 					} else {
 
 						// The code is not checked here; it goes to the next step and is sent with
 						// the reset.
 						Intent intent = new Intent(FindPasswordDelegate.this, FindPassroidDelegate2.class);
-						intent.putExtra("phone", s1);
-						intent.putExtra("verifyCode",s2);
+						intent.putExtra("phone", inputPhone);
+						intent.putExtra("verifyCode",code);
 						startActivity(intent);
 					}
 				}
@@ -148,7 +148,7 @@ public class FindPasswordDelegate extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onResponse(Parcelable parcelable, int i, boolean b, Object o) {
+	public void onResponse(Parcelable parcelable, int requestCode, boolean fromCache, Object tag) {
 
 		BaseEntity baseEntity = (BaseEntity) parcelable;
 		if (baseEntity!=null){
@@ -162,12 +162,12 @@ public class FindPasswordDelegate extends BaseActivity implements View.OnClickLi
 	/**
 	 * Returns false for empty or malformed numbers and shows a toast explaining which.
 	 */
-	private boolean veryfy(String phone1) {
+	private boolean veryfy(String phone) {
 		boolean flag = true;
-		if (TextUtils.isEmpty(phone1)) {
+		if (TextUtils.isEmpty(phone)) {
 			Toast.makeText(FindPasswordDelegate.this, "请输入手机号码", Toast.LENGTH_SHORT).show();
 			flag =false;
-		} else if (!PhoneValidator.isMobileNumber(phone1)) {
+		} else if (!PhoneValidator.isMobileNumber(phone)) {
 			Toast.makeText(FindPasswordDelegate.this, "手机格式不正确", Toast.LENGTH_SHORT).show();
 			flag = false;
 		}

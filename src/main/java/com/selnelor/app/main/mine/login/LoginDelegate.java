@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.google.gson.Gson;
 import com.selnelor.app.R;
 import com.selnelor.app.core.config.ActivityStack;
 import com.selnelor.app.core.activity.BaseActivity;
@@ -233,7 +232,6 @@ public class LoginDelegate extends BaseActivity implements View.OnClickListener,
      */
     @Override
     public void onResponse(Parcelable parcelable, int actionCode, boolean isFromCache, Object tag) {
-        Gson gson = new Gson();
         UserEntity result = (UserEntity) parcelable;
         Toast.makeText(this,result.getMessage(),Toast.LENGTH_SHORT).show();
         // Code 0 means success: user data is saved before the screen closes. Any other code only
@@ -246,7 +244,7 @@ public class LoginDelegate extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onFail(Exception tag) {
+    public void onFail(Exception e) {
         Toast.makeText(this, "网络连接失败", Toast.LENGTH_SHORT).show();
     }
 }

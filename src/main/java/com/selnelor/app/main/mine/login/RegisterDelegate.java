@@ -38,7 +38,7 @@ public class RegisterDelegate extends BaseActivity implements View.OnClickListen
     private EditText mEtMeessage;
     private Button mBtnNext;
     private TextView mTvTips;
-    private CheckBox mCbPassword;
+    private CheckBox mCbAgreement;
     TextView mTvGetMessage;
     private String phone;
     private Boolean agreed;
@@ -107,7 +107,7 @@ public class RegisterDelegate extends BaseActivity implements View.OnClickListen
         }
 
         mEtMeessage = findViewById(R.id.et_messagenumber);
-        mCbPassword = findViewById(R.id.help_password);//选择框
+        mCbAgreement = findViewById(R.id.help_password);//选择框
         mTvGetMessage = findViewById(R.id.tv_getmessage);
         mTvGetMessage.setOnClickListener(this);
 
@@ -145,7 +145,7 @@ public class RegisterDelegate extends BaseActivity implements View.OnClickListen
                         Toast.makeText(this, "请输入短信验证码", Toast.LENGTH_SHORT).show();
                     }
                     //判断是否选择会员注册须知框
-                    else if (mCbPassword.isChecked() == false) {
+                    else if (mCbAgreement.isChecked() == false) {
                         Toast.makeText(this, "请同意会员注册须知", Toast.LENGTH_SHORT).show();
                     } else {
                         //跳转
@@ -201,7 +201,7 @@ public class RegisterDelegate extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onFail(Exception tag) {
+    public void onFail(Exception e) {
 
     }
 
@@ -210,12 +210,12 @@ public class RegisterDelegate extends BaseActivity implements View.OnClickListen
      * choice there.
      */
     @Override
-    public void transferValue(boolean isCheckedByNetException) {
-        agreed = isCheckedByNetException;
+    public void transferValue(boolean isAgreed) {
+        agreed = isAgreed;
         if (agreed) {
-            mCbPassword.setChecked(true);
+            mCbAgreement.setChecked(true);
         } else {
-            mCbPassword.setChecked(false);
+            mCbAgreement.setChecked(false);
         }
     }
 

@@ -141,8 +141,8 @@ public class RegisterDelegate2 extends BaseActivity implements ResponseCallback 
             mEtPhone.setText(phone);
         }
 
-        View large = findViewById(R.id.large);
-        large.setOnClickListener(new View.OnClickListener() {
+        View submitButton = findViewById(R.id.large);
+        submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //有 token 时绑定手机号，否则注册
@@ -206,7 +206,7 @@ public class RegisterDelegate2 extends BaseActivity implements ResponseCallback 
     }
 
     @Override
-    public void onFail(Exception tag) {
+    public void onFail(Exception e) {
 
     }
 }
