@@ -6,16 +6,16 @@ import java.io.File;
  * Sends the compressed file to the PersonalDelegate held by the task through its upload method.
  */
 final class AvatarUploadRunnable implements Runnable {
-    private CompressAvatarTask uploader;
+    private CompressAvatarTask task;
     private File file;
 
-    AvatarUploadRunnable(CompressAvatarTask uploader, File file) {
-        this.uploader = uploader;
+    AvatarUploadRunnable(CompressAvatarTask task, File file) {
+        this.task = task;
         this.file = file;
     }
 
     @Override
     public final void run() {
-        uploader.delegate.uploadAvatar(file);
+        task.delegate.uploadAvatar(file);
     }
 }

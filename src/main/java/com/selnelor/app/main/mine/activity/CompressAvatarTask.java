@@ -14,29 +14,28 @@ final class CompressAvatarTask implements Runnable {
     private String imagePath;
     final PersonalDelegate delegate;
 
-    CompressAvatarTask(PersonalDelegate personalDelegate, String str) {
+    CompressAvatarTask(PersonalDelegate personalDelegate, String imagePath) {
         delegate = personalDelegate;
-        imagePath = str;
+        this.imagePath = imagePath;
     }
 
     @Override
     public final void run() {
         String cachePath = delegate.getCachePath();
         String tempPath = cachePath + "/temp.png";
-        String imagePath = this.imagePath;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // First pass reads only the dimensions, so no pixels are allocated.
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(imagePath, options);
         options.inJustDecodeBounds = false;
         int width = options.outWidth;
-        int size = options.outHeight;
+        int height = options.outHeight;
         int compressSize = 1;
         // Landscape images are scaled against a 320 width and portrait ones against a 480 height.
         // For example, 1280x720 gives 1280/320 = 4. Square images stay at 1.
-        if (width > size && width > 320) {
+        if (width > height && width > 320) {
             compressSize = (int) (options.outWidth / 320.0f);
-        } else if (width < size && size > 480) {
+        } else if (width < height && height > 480) {
             compressSize = (int) (options.outHeight / 480.0f);
         }
         // A missing or unreadable file leaves the size at 0 or -1, so the value is kept at least

@@ -95,7 +95,7 @@ public class PersonalDelegate extends BaseActivity implements ResponseCallback, 
     }
 
     @Override
-    public boolean dispatchResult(String s) {
+    public boolean dispatchResult(String result) {
         return false;
     }
 
@@ -316,7 +316,7 @@ public class PersonalDelegate extends BaseActivity implements ResponseCallback, 
     }
 
     @Override
-    public void onResponse(Parcelable parcelable, int code, boolean b, Object o) {
+    public void onResponse(Parcelable parcelable, int code, boolean fromCache, Object tag) {
         if (code == ApiEndpoint.upload.getCode()) {
             UploadImageEntity entity = (UploadImageEntity) parcelable;
 

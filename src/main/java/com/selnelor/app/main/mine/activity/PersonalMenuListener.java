@@ -66,8 +66,7 @@ final class PersonalMenuListener implements f {
             case 5:
                 FragmentManager supportFragmentManager2 = delegate.getSupportFragmentManager();
                 GenderDialogFragment genderDialogFragment = new GenderDialogFragment();
-                String str2 = "fragment_dialog";
-                genderDialogFragment.show(supportFragmentManager2, str2);
+                genderDialogFragment.show(supportFragmentManager2, "fragment_dialog");
                 return;
             case 6:
                 // Row 6 edits the date through the delegate's own picker and launches no screen.

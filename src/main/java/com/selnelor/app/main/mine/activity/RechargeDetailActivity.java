@@ -25,7 +25,7 @@ public class RechargeDetailActivity extends BaseActivity implements ResponseCall
     EditText moneyInput;
 
     @Override
-    public boolean dispatchResult(String s) {
+    public boolean dispatchResult(String result) {
         return false;
     }
 
@@ -67,7 +67,7 @@ public class RechargeDetailActivity extends BaseActivity implements ResponseCall
     }
 
     @Override
-    public void onResponse(Parcelable parcelable, int code, boolean b, Object o) {
+    public void onResponse(Parcelable parcelable, int code, boolean fromCache, Object tag) {
         // Only the order endpoint is handled. A code 0 response opens the WeChat pay screen with
         // the amount the order was made for.
         if (code == ApiEndpoint.order.getCode()) {

@@ -33,9 +33,9 @@ final class ReservationCancelCallback implements ResponseCallback {
      * Acts only on cancel responses with code 0. The reservation is marked, not the holder, which
      * may by now show another row.
      */
-    @Override public void onResponse(Parcelable v, int type, boolean fromCache, Object cacheName) {
-        if (type == ApiEndpoint.cancle.getCode()) {
-            BaseEntity entity = (BaseEntity) v;
+    @Override public void onResponse(Parcelable parcelable, int requestCode, boolean fromCache, Object cacheName) {
+        if (requestCode == ApiEndpoint.cancle.getCode()) {
+            BaseEntity entity = (BaseEntity) parcelable;
             if (entity.getCode() == 0) {
                 Toast.makeText(clickListener.adapter.context, entity.getMessage(), Toast.LENGTH_SHORT)
                         .show();

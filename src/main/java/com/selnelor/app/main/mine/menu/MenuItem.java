@@ -16,16 +16,16 @@ public final class MenuItem implements com.chad.library.a.a.b.a {
     /**
      * The fifth int argument is accepted but never stored.
      */
-    public MenuItem(int i, String str, String str2, String str3, int i2, CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
+    public MenuItem(int itemType, String itemImageUrl, String itemTitle, String itemSubtitle, int index, CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
         type = 0;
         imageUrl = null;
         title = null;
         subtitle = null;
         checkedListener = null;
-        type = i;
-        imageUrl = str;
-        title = str2;
-        subtitle = str3;
+        type = itemType;
+        imageUrl = itemImageUrl;
+        title = itemTitle;
+        subtitle = itemSubtitle;
         checkedListener = onCheckedChangeListener;
     }
 

@@ -6,9 +6,9 @@ final class MenuItemClickListener implements View.OnClickListener {
     private MenuRecyclerAdapter adapter;
     private int position;
 
-    MenuItemClickListener(MenuRecyclerAdapter menuRecyclerAdapter, int i) {
+    MenuItemClickListener(MenuRecyclerAdapter menuRecyclerAdapter, int position) {
         adapter = menuRecyclerAdapter;
-        position = i;
+        this.position = position;
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class MenuRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflating with false leaves attaching to the RecyclerView itself.
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_menu, viewGroup, false);
         return new MenuViewHolder(this, view);

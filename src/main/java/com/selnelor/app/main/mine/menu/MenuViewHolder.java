@@ -16,7 +16,7 @@ public final class MenuViewHolder extends RecyclerView.ViewHolder {
 
     public MenuViewHolder(MenuRecyclerAdapter menuRecyclerAdapter, View view) {
         super(view);
-        this.titleView = (TextView) view.findViewById(R.id.txt_title);
-        this.subtitleView = (TextView) view.findViewById(R.id.txt_subtitle);
+        this.titleView = view.findViewById(R.id.txt_title);
+        this.subtitleView = view.findViewById(R.id.txt_subtitle);
     }
 }

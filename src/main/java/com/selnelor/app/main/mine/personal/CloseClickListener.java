@@ -8,8 +8,8 @@ import android.view.View;
 final class CloseClickListener implements View.OnClickListener {
     private EditUserInfoActivity activity;
 
-    CloseClickListener(EditUserInfoActivity collection) {
-        this.activity = collection;
+    CloseClickListener(EditUserInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -18,25 +18,25 @@ import android.text.TextUtils;
 final class SaveClickListener implements View.OnClickListener {
     private EditUserInfoActivity activity;
 
-    SaveClickListener(EditUserInfoActivity collection) {
-        this.activity = collection;
+    SaveClickListener(EditUserInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        String trim = activity.mEdit.getText().toString().trim();
+        String input = activity.mEdit.getText().toString().trim();
         // Input is trimmed first, so whitespace-only input counts as empty.
-        if (TextUtils.isEmpty(trim)) {
+        if (TextUtils.isEmpty(input)) {
             Toast.makeText(activity, "请输入要修改的内容", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (activity.userInfoType == 3 && !PhoneValidator.isPhoneNumber(trim)) {
+        if (activity.userInfoType == 3 && !PhoneValidator.isPhoneNumber(input)) {
             activity.mTips.setText("手机号码格式不正确");
             return;
         }
         if (activity.userInfoType == 4) {
-            int length = trim.length();
+            int length = input.length();
             // Only the length is checked for ID numbers: 15 or 18 characters pass.
             if (length != 15 && length != 18) {
                 activity.mTips.setText("身份证号码格式不正确");
@@ -44,7 +44,7 @@ final class SaveClickListener implements View.OnClickListener {
             }
 
         }
-        if (activity.userInfoType == 8 && !PhoneValidator.isEmail(trim)) {
+        if (activity.userInfoType == 8 && !PhoneValidator.isEmail(input)) {
             activity.mTips.setText("邮箱格式不正确");
             return;
         }
@@ -57,7 +57,7 @@ final class SaveClickListener implements View.OnClickListener {
             String realName = AppPrefs.getString2("name");
             params.put("name", realName);
         }
-        params.put(activity.fieldKey, trim);
+        params.put(activity.fieldKey, input);
         params.put("area_id", areaId);
         UserApi.getInstance().resetUserInfo(activity, params, "reset");
     }

@@ -8,8 +8,8 @@ import com.selnelor.app.main.mine.personal.util.PhotoPicker;
 final class DelayedPhotoRunnable implements Runnable {
     private PhotoDialogFragment fragment;
 
-    DelayedPhotoRunnable(PhotoDialogFragment collection) {
-        this.fragment = collection;
+    DelayedPhotoRunnable(PhotoDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -19,8 +19,8 @@ final class DelayedPhotoRunnable implements Runnable {
         if (this.fragment.getActivity() == null) {
             return;
         }
-        String s = PhotoPicker.takeCameraPhoto(this.fragment.getActivity(), 0);
-        fragment.callback.onPhotoSelected(s);
+        String photoPath = PhotoPicker.takeCameraPhoto(this.fragment.getActivity(), 0);
+        fragment.callback.onPhotoSelected(photoPath);
         fragment.dismiss();
     }
 

@@ -51,8 +51,8 @@ public final class PhotoDialogFragment extends DialogFragment implements View.On
                 if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
                     // The value from takeCameraPhoto is passed straight to the listener as the
                     // selected photo.
-                    String str = PhotoPicker.takeCameraPhoto(activity, 0);
-                    callback.onPhotoSelected(str);
+                    String photoPath = PhotoPicker.takeCameraPhoto(activity, 0);
+                    callback.onPhotoSelected(photoPath);
                     dismiss();
                 } else if (shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                     // Declined once before: say why, then ask again.
@@ -63,8 +63,8 @@ public final class PhotoDialogFragment extends DialogFragment implements View.On
                     requestPermissions(new String[]{"android.permission.CAMERA"}, 2);
                 }
             } else {
-                String str2 = PhotoPicker.takeCameraPhoto(activity, 0);
-                callback.onPhotoSelected(str2);
+                String photoPath = PhotoPicker.takeCameraPhoto(activity, 0);
+                callback.onPhotoSelected(photoPath);
                 dismiss();
             }
         }
@@ -102,12 +102,12 @@ public final class PhotoDialogFragment extends DialogFragment implements View.On
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        switch (i) {
+    public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        switch (requestCode) {
             case 2:
-                // iArr[0] is the CAMERA result, the only permission requested with code 2. An
+                // grantResults[0] is the CAMERA result, the only permission requested with code 2. An
                 // interrupted request gives no results and counts as refused.
-                if (iArr.length > 0 && iArr[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == 0) {
                     // The camera is started 300 ms later on the main looper rather than directly
                     // inside this callback.
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedPhotoRunnable(this), 300);
@@ -116,7 +116,7 @@ public final class PhotoDialogFragment extends DialogFragment implements View.On
                 Toast.makeText(this.activity, "相机权限被拒绝", 0).show();
                 return;
             default:
-                super.onRequestPermissionsResult(i, strArr, iArr);
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 return;
         }
     }
