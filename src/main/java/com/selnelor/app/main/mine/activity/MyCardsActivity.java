@@ -33,14 +33,14 @@ public class MyCardsActivity extends BaseActivity implements ResponseCallback {
 
     @Override
     protected int getContentView() {
-        return 2130968616;
+        return R.layout.activity_my_cards;
     }
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        setToolBarBackColor(Color.parseColor(getString(2131230773)));
+        setToolBarBackColor(Color.parseColor(getString(R.string.white)));
         setTitleColorBlack();
-        setTopLeftButton(2130903068, new MyCardsCloseListener(this));
+        setTopLeftButton(R.mipmap.icon_back, new MyCardsCloseListener(this));
         setTopRightGone();
         setTitle("我的会员卡");
 

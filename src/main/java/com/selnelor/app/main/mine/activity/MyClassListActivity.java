@@ -23,14 +23,14 @@ public class MyClassListActivity extends BaseActivity implements ResponseCallbac
     private RecyclerView recyclerView;
     @Override
     protected int getContentView() {
-        return 2130968617;
+        return R.layout.activity_my_class_list;
     }
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        setToolBarBackColor(Color.parseColor(getString(2131230773)));
+        setToolBarBackColor(Color.parseColor(getString(R.string.white)));
         setTitleColorBlack();
-        setTopLeftButton(2130903068, new MyClassListCloseListener(this));
+        setTopLeftButton(R.mipmap.icon_back, new MyClassListCloseListener(this));
         setTopRightGone();
         setTitle("我的培训班");
 

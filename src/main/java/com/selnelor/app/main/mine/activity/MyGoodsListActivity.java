@@ -24,14 +24,14 @@ public class MyGoodsListActivity extends BaseActivity implements ResponseCallbac
 
     @Override
     protected int getContentView() {
-        return 2130968618;
+        return R.layout.activity_my_goods_list;
     }
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        setToolBarBackColor(Color.parseColor(getString(2131230773)));
+        setToolBarBackColor(Color.parseColor(getString(R.string.white)));
         setTitleColorBlack();
-        setTopLeftButton(2130903068, new MyGoodsListCloseListener(this));
+        setTopLeftButton(R.mipmap.icon_back, new MyGoodsListCloseListener(this));
         setTopRightGone();
         setTitle("我的商品");
 

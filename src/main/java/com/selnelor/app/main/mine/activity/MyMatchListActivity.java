@@ -23,14 +23,14 @@ public class MyMatchListActivity extends BaseActivity implements ResponseCallbac
     private RecyclerView recyclerView;
     @Override
     protected int getContentView() {
-        return 2130968619;
+        return R.layout.activity_my_match_list;
     }
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        setToolBarBackColor(Color.parseColor(getString(2131230773)));
+        setToolBarBackColor(Color.parseColor(getString(R.string.white)));
         setTitleColorBlack();
-        setTopLeftButton(2130903068, new MyMatchListCloseListener(this));
+        setTopLeftButton(R.mipmap.icon_back, new MyMatchListCloseListener(this));
         setTopRightGone();
         setTitle("我的赛事");
 

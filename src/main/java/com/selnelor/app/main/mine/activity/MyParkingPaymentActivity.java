@@ -19,14 +19,14 @@ public class MyParkingPaymentActivity extends BaseActivity {
 
     @Override
     protected int getContentView() {
-        return 2130968620;
+        return R.layout.activity_my_parking_payment;
     }
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        setToolBarBackColor(Color.parseColor(getString(2131230773)));
+        setToolBarBackColor(Color.parseColor(getString(R.string.white)));
         setTitleColorBlack();
-        setTopLeftButton(2130903068, new MyParkingPaymentCloseListener(this));
+        setTopLeftButton(R.mipmap.icon_back, new MyParkingPaymentCloseListener(this));
         setTopRightGone();
         setTitle("停车缴费");
 

@@ -28,14 +28,14 @@ public class MyPaymentListActivity extends BaseActivity implements ResponseCallb
 
     @Override
     protected int getContentView() {
-        return 2130968621;
+        return R.layout.activity_my_payment_list;
     }
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        setToolBarBackColor(Color.parseColor(getString(2131230773)));
+        setToolBarBackColor(Color.parseColor(getString(R.string.white)));
         setTitleColorBlack();
-        setTopLeftButton(2130903068, new MyPaymentListCloseListener(this));
+        setTopLeftButton(R.mipmap.icon_back, new MyPaymentListCloseListener(this));
         setTopRightGone();
         setTitle(getIntent().getStringExtra("title"));
 

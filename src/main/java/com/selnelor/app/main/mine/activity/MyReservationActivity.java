@@ -24,14 +24,14 @@ public class MyReservationActivity extends BaseActivity implements ResponseCallb
 
     @Override
     protected int getContentView() {
-        return 2130968622;
+        return R.layout.activity_my_reservation;
     }
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        setToolBarBackColor(Color.parseColor(getString(2131230773)));
+        setToolBarBackColor(Color.parseColor(getString(R.string.white)));
         setTitleColorBlack();
-        setTopLeftButton(2130903068, new MyReservationCloseListener(this));
+        setTopLeftButton(R.mipmap.icon_back, new MyReservationCloseListener(this));
         setTopRightGone();
         setTitle("我的场地预约");
 

@@ -24,14 +24,14 @@ public class MySettingActivity extends BaseActivity {
 
     @Override
     protected int getContentView() {
-        return 2130968623;
+        return R.layout.activity_my_setting;
     }
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        setToolBarBackColor(Color.parseColor(getString(2131230773)));
+        setToolBarBackColor(Color.parseColor(getString(R.string.white)));
         setTitleColorBlack();
-        setTopLeftButton(2130903068, new MySettingCloseListener(this));
+        setTopLeftButton(R.mipmap.icon_back, new MySettingCloseListener(this));
         setTopRightGone();
         setTitle("设置");
 

@@ -20,7 +20,7 @@ public class MyTeachersActivity extends BaseActivity implements ResponseCallback
     private RecyclerView recyclerView;
     @Override
     protected int getContentView() {
-        return 2130968624;
+        return R.layout.activity_my_teachers;
     }
 
     /**
@@ -28,9 +28,9 @@ public class MyTeachersActivity extends BaseActivity implements ResponseCallback
      */
     @Override
     protected void init(Bundle savedInstanceState) {
-        setToolBarBackColor(Color.parseColor(getString(2131230773)));
+        setToolBarBackColor(Color.parseColor(getString(R.string.white)));
         setTitleColorBlack();
-        setTopLeftButton(2130903068, new MyTeachersCloseListener(this));
+        setTopLeftButton(R.mipmap.icon_back, new MyTeachersCloseListener(this));
         setTopRightGone();
         setTitle("我的私教");
 

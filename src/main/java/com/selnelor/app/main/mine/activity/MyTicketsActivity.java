@@ -24,19 +24,18 @@ public class MyTicketsActivity extends BaseActivity implements ResponseCallback 
 
     @Override
     protected int getContentView() {
-        return 2130968625;
+        return R.layout.activity_my_tickets;
     }
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        setToolBarBackColor(Color.parseColor(getString(2131230773)));
+        setToolBarBackColor(Color.parseColor(getString(R.string.white)));
         setTitleColorBlack();
-        setTopLeftButton(2130903068, new MyTicketsCloseListener(this));
+        setTopLeftButton(R.mipmap.icon_back, new MyTicketsCloseListener(this));
         setTopRightGone();
         setTitle("我的门票");
 
-        // Looked up by a raw resource id number, not through R.id as the other screens do.
-        recyclerView = (RecyclerView) findViewById(2131689687);
+        recyclerView = findViewById(R.id.ticket_list);
         // Besides the toolbar button, a separate back view in the layout has its own listener.
         findViewById(R.id.back).setOnClickListener(new MyTicketsBackListener(this));
         LinearLayoutManager manager = new LinearLayoutManager(this);

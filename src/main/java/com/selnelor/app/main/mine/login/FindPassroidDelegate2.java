@@ -36,7 +36,7 @@ public class FindPassroidDelegate2 extends BaseActivity implements View.OnClickL
 	@Override
 	protected void init(Bundle bundle) {
 		qiu.niorgai.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.goldenrod));
-		setToolBarBackColor(Color.parseColor(getString(2131230767)));
+		setToolBarBackColor(Color.parseColor(getString(R.string.toolbar_color_red)));
 		setTitle(getString(R.string.findPassword));
 		setTitleColorWhite();
 		setTopLeftButton(R.mipmap.backarrow, new View.OnClickListener() {

@@ -46,7 +46,7 @@ public class FindPasswordDelegate extends BaseActivity implements View.OnClickLi
 			Bundle extras = getIntent().getExtras();
 			phone = extras.getString("phone");
 		}
-		setToolBarBackColor(Color.parseColor(getString(2131230767)));
+		setToolBarBackColor(Color.parseColor(getString(R.string.toolbar_color_red)));
 		setTitle(getString(R.string.findPassword));
 		setTitleColorWhite();
 		setTopLeftButton(R.mipmap.backarrow, new View.OnClickListener() {

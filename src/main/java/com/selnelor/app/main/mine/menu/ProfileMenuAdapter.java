@@ -8,6 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.a.a.a_2;
 import com.chad.library.a.a.g;
+import com.selnelor.app.R;
 
 import java.util.List;
 
@@ -19,10 +20,10 @@ public final class ProfileMenuAdapter extends a_2 {
 
     public ProfileMenuAdapter(List<MenuItem> list) {
         super(list);
-        a(20, 2130968671);
-        a(21, 2130968672);
-        a(22, 2130968670);
-        a(23, 2130968673);
+        a(20, R.layout.item_profile_arrow);
+        a(21, R.layout.item_profile_text);
+        a(22, R.layout.item_profile_avatar);
+        a(23, R.layout.item_profile_switch);
     }
 
     @Override // com.chad.library.a.a.a_2
@@ -31,28 +32,28 @@ public final class ProfileMenuAdapter extends a_2 {
         // The type returned by MenuItem.a() picks the branch; any other type binds nothing.
         switch (gVar.getItemViewType()) {
             case 20:
-                gVar.a(2131689683, menuItem.getTitle());
-                gVar.a(2131689684, menuItem.getSubtitle());
-                gVar.a(2131689793, new PlaceholderClickListener(this));
+                gVar.a(R.id.profile_title, menuItem.getTitle());
+                gVar.a(R.id.profile_subtitle, menuItem.getSubtitle());
+                gVar.a(R.id.profile_arrow, new PlaceholderClickListener(this));
                 return;
             case 21:
-                gVar.a(2131689683, menuItem.getTitle());
-                gVar.a(2131689684, menuItem.getSubtitle());
+                gVar.a(R.id.profile_title, menuItem.getTitle());
+                gVar.a(R.id.profile_subtitle, menuItem.getSubtitle());
                 return;
             case 22:
                 // An avatar row with no image URL shows its title and no image.
-                gVar.a(2131689683, menuItem.getTitle());
+                gVar.a(R.id.profile_title, menuItem.getTitle());
                 if (menuItem.getImageUrl() != null) {
                     // The shared options cache both original and resized images and crop them to a
                     // circle.
-                    Glide.with(a).load(menuItem.getImageUrl()).apply(requestOptions).into((ImageView) gVar.a(2131689791));
+                    Glide.with(a).load(menuItem.getImageUrl()).apply(requestOptions).into((ImageView) gVar.a(R.id.profile_avatar));
                     return;
                 }
-                Glide.with(a).clear(gVar.a(2131689791));
+                Glide.with(a).clear(gVar.a(R.id.profile_avatar));
                 return;
             case 23:
-                gVar.a(2131689794, menuItem.getTitle());
-                SwitchCompat switchCompat = (SwitchCompat) gVar.a(2131689795);
+                gVar.a(R.id.profile_switch_title, menuItem.getTitle());
+                SwitchCompat switchCompat = (SwitchCompat) gVar.a(R.id.profile_switch);
                 // Each bind sets the switch on, so the stored state is not restored.
                 // A recycled row's listener is taken off first, so setChecked does not fire it.
                 switchCompat.setOnCheckedChangeListener(null);
