@@ -50,7 +50,7 @@ public class MyCardsActivity extends BaseActivity implements ResponseCallback {
             money = getIntent().getStringExtra("money");
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager manager = new LinearLayoutManager(this);
 
         float scale = ApiUtils.getDensity();
@@ -60,8 +60,8 @@ public class MyCardsActivity extends BaseActivity implements ResponseCallback {
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(manager);
 
-        buyButton = (Button) findViewById(R.id.buy_btn);
-        renewButton = (Button) findViewById(R.id.renew_btn);
+        buyButton = findViewById(R.id.buy_btn);
+        renewButton = findViewById(R.id.renew_btn);
 
         buyButton.setOnClickListener(new MyCardsBindListener(this));
         renewButton.setOnClickListener(new MyCardsRechargeListener(this));

@@ -34,7 +34,7 @@ public class MyClassListActivity extends BaseActivity implements ResponseCallbac
         setTopRightGone();
         setTitle("我的培训班");
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager manager = new LinearLayoutManager(this);
 
         float scale = ApiUtils.getDensity();

@@ -35,7 +35,7 @@ public class MyGoodsListActivity extends BaseActivity implements ResponseCallbac
         setTopRightGone();
         setTitle("我的商品");
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager manager = new LinearLayoutManager(this);
 
         float scale = ApiUtils.getDensity();

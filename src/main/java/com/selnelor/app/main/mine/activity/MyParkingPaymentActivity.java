@@ -30,7 +30,7 @@ public class MyParkingPaymentActivity extends BaseActivity {
         setTopRightGone();
         setTitle("停车缴费");
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         PlaceholderAdapter adapter = new PlaceholderAdapter(this);
 

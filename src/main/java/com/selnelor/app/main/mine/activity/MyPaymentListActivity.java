@@ -39,7 +39,7 @@ public class MyPaymentListActivity extends BaseActivity implements ResponseCallb
         setTopRightGone();
         setTitle(getIntent().getStringExtra("title"));
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager manager = new LinearLayoutManager(this);
 
         float scale = ApiUtils.getDensity();
@@ -49,7 +49,7 @@ public class MyPaymentListActivity extends BaseActivity implements ResponseCallb
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(manager);
 
-        titleText = (AppCompatTextView) findViewById(R.id.title_scores);
+        titleText = findViewById(R.id.title_scores);
         // The caption under the toolbar comes from the "title" extra and is left blank if it is
         // missing.
         titleText.setText(getIntent().getStringExtra("title"));

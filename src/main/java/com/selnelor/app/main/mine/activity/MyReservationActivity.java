@@ -35,7 +35,7 @@ public class MyReservationActivity extends BaseActivity implements ResponseCallb
         setTopRightGone();
         setTitle("我的场地预约");
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager manager = new LinearLayoutManager(this);
 
         float scale = ApiUtils.getDensity();

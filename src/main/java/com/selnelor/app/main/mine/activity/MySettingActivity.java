@@ -35,11 +35,11 @@ public class MySettingActivity extends BaseActivity {
         setTopRightGone();
         setTitle("设置");
 
-        accountLayout = (LinearLayout) findViewById(R.id.layout_account_management);
-        passwordLayout = (LinearLayout) findViewById(R.id.layout_change_password);
-        cacheSizeText = (AppCompatTextView) findViewById(R.id.text_cache_size);
-        cacheLayout = (LinearLayout) findViewById(R.id.layout_cache);
-        logoutButton = (AppCompatTextView) findViewById(R.id.button_logout);
+        accountLayout = findViewById(R.id.layout_account_management);
+        passwordLayout = findViewById(R.id.layout_change_password);
+        cacheSizeText = findViewById(R.id.text_cache_size);
+        cacheLayout = findViewById(R.id.layout_cache);
+        logoutButton = findViewById(R.id.button_logout);
 
         // Listener class names do not match their rows; go by each listener's code, not by its
         // name.

@@ -34,7 +34,7 @@ public class MyTeachersActivity extends BaseActivity implements ResponseCallback
         setTopRightGone();
         setTitle("我的私教");
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager manager = new LinearLayoutManager(this);
 
         float scale = ApiUtils.getDensity();

@@ -162,7 +162,7 @@ public class PersonalDelegate extends BaseActivity implements ResponseCallback, 
      */
     private void initViews() {
         findViewById(R.id.button_back).setOnClickListener(new PersonalDelegateBackListener(this));
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
 
         // Type 22 is the avatar row, which shows an image. Type 21 rows show a title plus the
         // stored value as the subtitle.

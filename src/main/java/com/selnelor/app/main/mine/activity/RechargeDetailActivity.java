@@ -46,12 +46,12 @@ public class RechargeDetailActivity extends BaseActivity implements ResponseCall
 
         findViewById(R.id.avatar);
         findViewById(R.id.avatar_mask);
-        balanceView = (TextView) findViewById(R.id.card_balance);
-        cardNoView = (TextView) findViewById(R.id.card_number);
-        payButton = (TextView) findViewById(R.id.pay);
+        balanceView = findViewById(R.id.card_balance);
+        cardNoView = findViewById(R.id.card_number);
+        payButton = findViewById(R.id.pay);
 
         findViewById(R.id.button_back);
-        moneyInput = (EditText) findViewById(R.id.money_input);
+        moneyInput = findViewById(R.id.money_input);
 
         // The balance is passed to setText as a value, not as a resource id. If getBalance
         // returned an int, it would be looked up as a string resource.

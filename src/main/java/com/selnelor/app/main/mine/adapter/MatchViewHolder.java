@@ -22,11 +22,11 @@ public final class MatchViewHolder extends RecyclerView.ViewHolder {
      */
     public MatchViewHolder(MatchListAdapter adapter, View itemView) {
         super(itemView);
-        title = (TextView) itemView.findViewById(com.selnelor.app.R.id.title);
-        orderSn = (TextView) itemView.findViewById(com.selnelor.app.R.id.order_sn);
-        addTime = (TextView) itemView.findViewById(com.selnelor.app.R.id.add_time);
-        itemName = (TextView) itemView.findViewById(com.selnelor.app.R.id.item_name);
-        beginTime = (TextView) itemView.findViewById(com.selnelor.app.R.id.begin_time);
-        name = (TextView) itemView.findViewById(com.selnelor.app.R.id.name);
+        title = itemView.findViewById(com.selnelor.app.R.id.title);
+        orderSn = itemView.findViewById(com.selnelor.app.R.id.order_sn);
+        addTime = itemView.findViewById(com.selnelor.app.R.id.add_time);
+        itemName = itemView.findViewById(com.selnelor.app.R.id.item_name);
+        beginTime = itemView.findViewById(com.selnelor.app.R.id.begin_time);
+        name = itemView.findViewById(com.selnelor.app.R.id.name);
     }
 }

@@ -27,15 +27,15 @@ public final class OrderViewHolder extends RecyclerView.ViewHolder {
     public OrderViewHolder(OrderListAdapter adapter, View itemView) {
         super(itemView);
 
-        title = (TextView) itemView.findViewById(com.selnelor.app.R.id.title);
-        orderSn = (TextView) itemView.findViewById(com.selnelor.app.R.id.order_sn);
-        addTime = (TextView) itemView.findViewById(com.selnelor.app.R.id.add_time);
-        money = (TextView) itemView.findViewById(com.selnelor.app.R.id.item_name);
-        header = (TextView) itemView.findViewById(com.selnelor.app.R.id.begin_time);
-        statusText = (TextView) itemView.findViewById(com.selnelor.app.R.id.name);
+        title = itemView.findViewById(com.selnelor.app.R.id.title);
+        orderSn = itemView.findViewById(com.selnelor.app.R.id.order_sn);
+        addTime = itemView.findViewById(com.selnelor.app.R.id.add_time);
+        money = itemView.findViewById(com.selnelor.app.R.id.item_name);
+        header = itemView.findViewById(com.selnelor.app.R.id.begin_time);
+        statusText = itemView.findViewById(com.selnelor.app.R.id.name);
 
         cancelButton = itemView.findViewById(com.selnelor.app.R.id.add_btn);
         payButton = itemView.findViewById(com.selnelor.app.R.id.minus_btn);
-        statusIcon = (ImageView) itemView.findViewById(com.selnelor.app.R.id.cb_checked);
+        statusIcon = itemView.findViewById(com.selnelor.app.R.id.cb_checked);
     }
 }

@@ -19,9 +19,9 @@ public final class ReservationInfoViewHolder extends RecyclerView.ViewHolder {
      */
     public ReservationInfoViewHolder(ReservationInfoAdapter adapter, View itemView) {
         super(itemView);
-        name = (TextView) itemView.findViewById(com.selnelor.app.R.id.info_name);
-        begin = (TextView) itemView.findViewById(com.selnelor.app.R.id.begin);
-        period = (TextView) itemView.findViewById(com.selnelor.app.R.id.period);
-        price = (TextView) itemView.findViewById(com.selnelor.app.R.id.price);
+        name = itemView.findViewById(com.selnelor.app.R.id.info_name);
+        begin = itemView.findViewById(com.selnelor.app.R.id.begin);
+        period = itemView.findViewById(com.selnelor.app.R.id.period);
+        price = itemView.findViewById(com.selnelor.app.R.id.price);
     }
 }

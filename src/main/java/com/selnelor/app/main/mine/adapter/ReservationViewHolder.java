@@ -29,17 +29,17 @@ public final class ReservationViewHolder extends RecyclerView.ViewHolder {
     public ReservationViewHolder(ReservationListAdapter adapter, View itemView) {
         super(itemView);
 
-        title = (TextView) itemView.findViewById(com.selnelor.app.R.id.title);
-        orderSn = (TextView) itemView.findViewById(com.selnelor.app.R.id.order_sn);
-        addTime = (TextView) itemView.findViewById(com.selnelor.app.R.id.add_time);
-        dateText = (TextView) itemView.findViewById(com.selnelor.app.R.id.item_name);
-        statusText = (TextView) itemView.findViewById(com.selnelor.app.R.id.begin_time);
-        moneyText = (TextView) itemView.findViewById(com.selnelor.app.R.id.money);
+        title = itemView.findViewById(com.selnelor.app.R.id.title);
+        orderSn = itemView.findViewById(com.selnelor.app.R.id.order_sn);
+        addTime = itemView.findViewById(com.selnelor.app.R.id.add_time);
+        dateText = itemView.findViewById(com.selnelor.app.R.id.item_name);
+        statusText = itemView.findViewById(com.selnelor.app.R.id.begin_time);
+        moneyText = itemView.findViewById(com.selnelor.app.R.id.money);
 
-        itemList = (RecyclerView) itemView.findViewById(com.selnelor.app.R.id.item_list);
+        itemList = itemView.findViewById(com.selnelor.app.R.id.item_list);
 
         cancelButton = itemView.findViewById(com.selnelor.app.R.id.add_btn);
         payButton = itemView.findViewById(com.selnelor.app.R.id.minus_btn);
-        expandIcon = (ImageView) itemView.findViewById(com.selnelor.app.R.id.expand_icon);
+        expandIcon = itemView.findViewById(com.selnelor.app.R.id.expand_icon);
     }
 }

@@ -28,14 +28,14 @@ public final class TeacherViewHolder extends RecyclerView.ViewHolder {
     public TeacherViewHolder(TeacherListAdapter adapter, View view){
         super(view);
 
-        ivAvatar = (ImageView) view.findViewById(R.id.iv_teacher_avatar);
-        ivState = (ImageView) view.findViewById(R.id.iv_teacher_state);
-        tvTitle = (TextView) view.findViewById(R.id.tv_teacher_title);
-        tvName = (TextView) view.findViewById(R.id.tv_teacher_name);
-        tvCoachId = (TextView) view.findViewById(R.id.tv_follow_num);
-        tvDescription = (TextView) view.findViewById(R.id.tv_summary);
-        tvPrice = (TextView) view.findViewById(R.id.tv_teacher_price);
-        tvBook = (TextView) view.findViewById(R.id.tv_teacher_pay);
-        tvStatus = (TextView) view.findViewById(R.id.tv_teacher_status);
+        ivAvatar = view.findViewById(R.id.iv_teacher_avatar);
+        ivState = view.findViewById(R.id.iv_teacher_state);
+        tvTitle = view.findViewById(R.id.tv_teacher_title);
+        tvName = view.findViewById(R.id.tv_teacher_name);
+        tvCoachId = view.findViewById(R.id.tv_follow_num);
+        tvDescription = view.findViewById(R.id.tv_summary);
+        tvPrice = view.findViewById(R.id.tv_teacher_price);
+        tvBook = view.findViewById(R.id.tv_teacher_pay);
+        tvStatus = view.findViewById(R.id.tv_teacher_status);
     }
 }

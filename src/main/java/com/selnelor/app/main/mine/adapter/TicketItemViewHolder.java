@@ -28,16 +28,16 @@ public final class TicketItemViewHolder extends RecyclerView.ViewHolder {
     public TicketItemViewHolder(TicketListAdapter adapter, View itemView) {
         super(itemView);
 
-        tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-        tvOrderSn = (TextView) itemView.findViewById(R.id.tv_order_id);
-        tvDate = (TextView) itemView.findViewById(R.id.tv_date);
-        tvPrice = (TextView) itemView.findViewById(R.id.tv_price);
-        tvGoods = (TextView) itemView.findViewById(R.id.tv_goods);
-        tvStatus = (TextView) itemView.findViewById(R.id.tv_status);
-        tvCancel = (TextView) itemView.findViewById(R.id.tv_cancel);
-        tvPay = (TextView) itemView.findViewById(R.id.tv_pay);
+        tvTitle = itemView.findViewById(R.id.tv_title);
+        tvOrderSn = itemView.findViewById(R.id.tv_order_id);
+        tvDate = itemView.findViewById(R.id.tv_date);
+        tvPrice = itemView.findViewById(R.id.tv_price);
+        tvGoods = itemView.findViewById(R.id.tv_goods);
+        tvStatus = itemView.findViewById(R.id.tv_status);
+        tvCancel = itemView.findViewById(R.id.tv_cancel);
+        tvPay = itemView.findViewById(R.id.tv_pay);
         // The icon comes from iv_avatar in item_ticket_list, unlike TicketOrderViewHolder, which
         // uses iv_ticket_icon.
-        ivIcon = (ImageView) itemView.findViewById(R.id.iv_avatar);
+        ivIcon = itemView.findViewById(R.id.iv_avatar);
     }
 }

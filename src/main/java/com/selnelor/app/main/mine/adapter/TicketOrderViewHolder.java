@@ -28,15 +28,15 @@ public final class TicketOrderViewHolder extends RecyclerView.ViewHolder {
     public TicketOrderViewHolder(TicketOrderListAdapter adapter, View itemView) {
         super(itemView);
 
-        tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-        tvOrderSn = (TextView) itemView.findViewById(R.id.tv_order_id);
-        tvDate = (TextView) itemView.findViewById(R.id.tv_date);
-        tvPrice = (TextView) itemView.findViewById(R.id.tv_price);
-        tvGoods = (TextView) itemView.findViewById(R.id.tv_goods);
-        tvStatus = (TextView) itemView.findViewById(R.id.tv_status);
-        tvCancel = (TextView) itemView.findViewById(R.id.tv_cancel);
-        tvPay = (TextView) itemView.findViewById(R.id.tv_pay);
+        tvTitle = itemView.findViewById(R.id.tv_title);
+        tvOrderSn = itemView.findViewById(R.id.tv_order_id);
+        tvDate = itemView.findViewById(R.id.tv_date);
+        tvPrice = itemView.findViewById(R.id.tv_price);
+        tvGoods = itemView.findViewById(R.id.tv_goods);
+        tvStatus = itemView.findViewById(R.id.tv_status);
+        tvCancel = itemView.findViewById(R.id.tv_cancel);
+        tvPay = itemView.findViewById(R.id.tv_pay);
         // The icon id here is iv_ticket_icon, where the other ticket holder uses iv_avatar.
-        ivIcon = (ImageView) itemView.findViewById(R.id.iv_ticket_icon);
+        ivIcon = itemView.findViewById(R.id.iv_ticket_icon);
     }
 }
