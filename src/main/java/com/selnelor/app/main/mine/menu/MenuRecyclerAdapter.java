@@ -20,9 +20,9 @@ public final class MenuRecyclerAdapter extends RecyclerView.Adapter {
     private ArrayList<MenuItem> items;
     NewsItemListener clickHandler;
 
-    public MenuRecyclerAdapter(Context mContext, ArrayList<MenuItem> storeItems, NewsItemListener clickListener) {
-        context = mContext;
-        items = storeItems;
+    public MenuRecyclerAdapter(Context context, ArrayList<MenuItem> items, NewsItemListener clickListener) {
+        this.context = context;
+        this.items = items;
         clickHandler = clickListener;
     }
 

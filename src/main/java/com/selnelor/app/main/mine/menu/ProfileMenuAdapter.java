@@ -27,33 +27,33 @@ public final class ProfileMenuAdapter extends a_2 {
     }
 
     @Override // com.chad.library.a.a.a_2
-    protected final void a(g gVar, Object obj) {
-        MenuItem menuItem = (MenuItem) obj;
+    protected final void a(g holder, Object item) {
+        MenuItem menuItem = (MenuItem) item;
         // The type returned by MenuItem.a() picks the branch; any other type binds nothing.
-        switch (gVar.getItemViewType()) {
+        switch (holder.getItemViewType()) {
             case 20:
-                gVar.a(R.id.profile_title, menuItem.getTitle());
-                gVar.a(R.id.profile_subtitle, menuItem.getSubtitle());
-                gVar.a(R.id.profile_arrow, new PlaceholderClickListener(this));
+                holder.a(R.id.profile_title, menuItem.getTitle());
+                holder.a(R.id.profile_subtitle, menuItem.getSubtitle());
+                holder.a(R.id.profile_arrow, new PlaceholderClickListener(this));
                 return;
             case 21:
-                gVar.a(R.id.profile_title, menuItem.getTitle());
-                gVar.a(R.id.profile_subtitle, menuItem.getSubtitle());
+                holder.a(R.id.profile_title, menuItem.getTitle());
+                holder.a(R.id.profile_subtitle, menuItem.getSubtitle());
                 return;
             case 22:
                 // An avatar row with no image URL shows its title and no image.
-                gVar.a(R.id.profile_title, menuItem.getTitle());
+                holder.a(R.id.profile_title, menuItem.getTitle());
                 if (menuItem.getImageUrl() != null) {
                     // The shared options cache both original and resized images and crop them to a
                     // circle.
-                    Glide.with(a).load(menuItem.getImageUrl()).apply(requestOptions).into((ImageView) gVar.a(R.id.profile_avatar));
+                    Glide.with(a).load(menuItem.getImageUrl()).apply(requestOptions).into((ImageView) holder.a(R.id.profile_avatar));
                     return;
                 }
-                Glide.with(a).clear(gVar.a(R.id.profile_avatar));
+                Glide.with(a).clear(holder.a(R.id.profile_avatar));
                 return;
             case 23:
-                gVar.a(R.id.profile_switch_title, menuItem.getTitle());
-                SwitchCompat switchCompat = (SwitchCompat) gVar.a(R.id.profile_switch);
+                holder.a(R.id.profile_switch_title, menuItem.getTitle());
+                SwitchCompat switchCompat = (SwitchCompat) holder.a(R.id.profile_switch);
                 // Each bind sets the switch on, so the stored state is not restored.
                 // A recycled row's listener is taken off first, so setChecked does not fire it.
                 switchCompat.setOnCheckedChangeListener(null);
