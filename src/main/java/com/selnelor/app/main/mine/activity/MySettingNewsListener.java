@@ -1,6 +1,5 @@
 package com.selnelor.app.main.mine.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,10 +17,9 @@ final class MySettingNewsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Context context = this.activity;
-        Intent intent = new Intent(context, NewsDetailActivity.class);
+        Intent intent = new Intent(activity, NewsDetailActivity.class);
         intent.putExtra("type", 1);
 
-        context.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -1,6 +1,7 @@
 package com.selnelor.app.main.mine.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentManager;
 import android.widget.Toast;
@@ -23,9 +24,8 @@ final class PersonalMenuListener implements f {
         // the personal menu.
         switch (position) {
             case 0:
-                // The photo picker opens only when storage write permission is already granted,
-                // because a result of 0 means granted.
-                if (ActivityCompat.checkSelfPermission(delegate, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                // The photo picker opens only when storage write permission is already granted.
+                if (ActivityCompat.checkSelfPermission(delegate, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     FragmentManager supportFragmentManager = delegate.getSupportFragmentManager();
                     new PhotoDialogFragment().show(supportFragmentManager, "fragment_dialog");
                     return;

@@ -27,8 +27,7 @@ public final class MatchListAdapter extends RecyclerView.Adapter {
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(com.selnelor.app.R.layout.list_item_match1, parent, false);
-        MatchViewHolder holder = new MatchViewHolder(this, view);
-        return holder;
+        return new MatchViewHolder(this, view);
     }
 
     /**

@@ -31,8 +31,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(com.selnelor.app.R.layout.list_item_order, parent, false);
-        OrderViewHolder holder = new OrderViewHolder(this, view);
-        return holder;
+        return new OrderViewHolder(this, view);
     }
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

@@ -22,8 +22,7 @@ public final class PlaceholderAdapter extends RecyclerView.Adapter {
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.list_item_placeholder, parent,
                 false);
-        PlaceholderViewHolder holder = new PlaceholderViewHolder(this, view);
-        return holder;
+        return new PlaceholderViewHolder(this, view);
     }
 
     /**

@@ -29,8 +29,7 @@ public final class ReservationInfoAdapter extends RecyclerView.Adapter {
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(com.selnelor.app.R.layout.list_item_reservation_info, parent, false);
-        ReservationInfoViewHolder holder = new ReservationInfoViewHolder(this, view);
-        return holder;
+        return new ReservationInfoViewHolder(this, view);
     }
 
     /**

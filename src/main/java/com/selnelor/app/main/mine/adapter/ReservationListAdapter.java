@@ -30,8 +30,7 @@ public final class ReservationListAdapter extends RecyclerView.Adapter {
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(com.selnelor.app.R.layout.list_item_reservation, parent, false);
-        ReservationViewHolder holder = new ReservationViewHolder(this, view);
-        return holder;
+        return new ReservationViewHolder(this, view);
     }
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,10 +68,8 @@ public final class GenderDialogFragment extends DialogFragment implements View.O
         // Show the dialog at the bottom, full width
         Window window = getDialog().getWindow();
         android.view.WindowManager.LayoutParams attributes = window.getAttributes();
-        // Gravity 80 is Gravity.BOTTOM and width -1 is MATCH_PARENT, so the sheet spans the bottom
-        // edge.
-        attributes.gravity = 80;
-        attributes.width = -1;
+        attributes.gravity = Gravity.BOTTOM;
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 }

@@ -2,6 +2,7 @@ package com.selnelor.app.main.mine.personal.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,6 +10,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.content.ContextCompat;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,8 +49,7 @@ public final class PhotoDialogFragment extends DialogFragment implements View.On
             dismiss();
         } else if (id == R.id.btnCamera) {
             if (activity instanceof Activity) {
-                // 0 is PackageManager.PERMISSION_GRANTED.
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     // The value from takeCameraPhoto is passed straight to the listener as the
                     // selected photo.
                     String photoPath = PhotoPicker.takeCameraPhoto(activity, 0);
@@ -56,7 +57,7 @@ public final class PhotoDialogFragment extends DialogFragment implements View.On
                     dismiss();
                 } else if (shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                     // Declined once before: say why, then ask again.
-                    Toast.makeText(activity, "应用需要相机权限", 0).show();
+                    Toast.makeText(activity, "应用需要相机权限", Toast.LENGTH_SHORT).show();
                     requestPermissions(new String[]{"android.permission.CAMERA"}, 2);
                 } else {
                     // Request code 2 must match the case in onRequestPermissionsResult.
@@ -96,8 +97,8 @@ public final class PhotoDialogFragment extends DialogFragment implements View.On
         // Show the dialog at the bottom, full width
         Window window = getDialog().getWindow();
         android.view.WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.gravity = 80;
-        attributes.width = -1;
+        attributes.gravity = Gravity.BOTTOM;
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
@@ -107,13 +108,13 @@ public final class PhotoDialogFragment extends DialogFragment implements View.On
             case 2:
                 // grantResults[0] is the CAMERA result, the only permission requested with code 2. An
                 // interrupted request gives no results and counts as refused.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // The camera is started 300 ms later on the main looper rather than directly
                     // inside this callback.
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedPhotoRunnable(this), 300);
                     return;
                 }
-                Toast.makeText(this.activity, "相机权限被拒绝", 0).show();
+                Toast.makeText(this.activity, "相机权限被拒绝", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
