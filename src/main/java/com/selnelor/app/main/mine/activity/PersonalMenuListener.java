@@ -64,9 +64,9 @@ final class PersonalMenuListener implements f {
             // Gender is chosen in a dialog instead of the edit screen. Its tag is the same one the
             // photo dialog uses.
             case 5:
-                FragmentManager supportFragmentManager2 = delegate.getSupportFragmentManager();
+                FragmentManager genderFragmentManager = delegate.getSupportFragmentManager();
                 GenderDialogFragment genderDialogFragment = new GenderDialogFragment();
-                genderDialogFragment.show(supportFragmentManager2, "fragment_dialog");
+                genderDialogFragment.show(genderFragmentManager, "fragment_dialog");
                 return;
             case 6:
                 // Row 6 edits the date through the delegate's own picker and launches no screen.

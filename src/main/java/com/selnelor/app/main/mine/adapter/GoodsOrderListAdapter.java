@@ -45,9 +45,8 @@ public final class GoodsOrderListAdapter extends RecyclerView.Adapter {
         viewHolder.tvOrderSn.setText(good.getOrder_sn());
         viewHolder.tvDate.setText(good.getAdd_time());
         viewHolder.tvPrice.setText(good.getMoney());
-        // The local goods hides the list field of the same name inside this method.
-        String goods = String.format(context.getResources().getString(R.string.str_goods_format),good.getGoods());
-        viewHolder.tvGoods.setText(goods);
+        String goodsText = String.format(context.getResources().getString(R.string.str_goods_format),good.getGoods());
+        viewHolder.tvGoods.setText(goodsText);
 
         // status: 0 awaiting payment, 1 paid, 2 cancelled, 3 consumed
         String status = "";

@@ -54,11 +54,11 @@ public final class GenderDialogFragment extends DialogFragment implements View.O
     @NonNull
     public final Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = new Dialog(getActivity(), R.style.pay_dialog_style);
-        View inflate = View.inflate(getActivity(), R.layout.sheet_sex, null);
-        dialog.setContentView(inflate);
-        inflate.findViewById(R.id.btnCancel).setOnClickListener(this);
-        inflate.findViewById(R.id.btnMan).setOnClickListener(this);
-        inflate.findViewById(R.id.btnFan).setOnClickListener(this);
+        View content = View.inflate(getActivity(), R.layout.sheet_sex, null);
+        dialog.setContentView(content);
+        content.findViewById(R.id.btnCancel).setOnClickListener(this);
+        content.findViewById(R.id.btnMan).setOnClickListener(this);
+        content.findViewById(R.id.btnFan).setOnClickListener(this);
         return dialog;
     }
 

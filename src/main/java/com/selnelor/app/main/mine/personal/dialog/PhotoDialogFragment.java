@@ -83,11 +83,11 @@ public final class PhotoDialogFragment extends DialogFragment implements View.On
     @NonNull
     public final Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = new Dialog(getActivity(), R.style.pay_dialog_style);
-        View inflate = View.inflate(getActivity(), R.layout.sheet_photo, null);
-        dialog.setContentView(inflate);
-        inflate.findViewById(R.id.btnCancel).setOnClickListener(this);
-        inflate.findViewById(R.id.btnCamera).setOnClickListener(this);
-        inflate.findViewById(R.id.btnLocal).setOnClickListener(this);
+        View content = View.inflate(getActivity(), R.layout.sheet_photo, null);
+        dialog.setContentView(content);
+        content.findViewById(R.id.btnCancel).setOnClickListener(this);
+        content.findViewById(R.id.btnCamera).setOnClickListener(this);
+        content.findViewById(R.id.btnLocal).setOnClickListener(this);
         return dialog;
     }
 
