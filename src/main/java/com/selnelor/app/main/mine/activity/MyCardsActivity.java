@@ -33,14 +33,14 @@ public class MyCardsActivity extends BaseActivity implements ResponseCallback {
 
     @Override
     protected int getContentView() {
-        return 2130968616;
+        return R.layout.activity_my_cards;
     }
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        setToolBarBackColor(Color.parseColor(getString(2131230773)));
+        setToolBarBackColor(Color.parseColor(getString(R.string.white)));
         setTitleColorBlack();
-        setTopLeftButton(2130903068, new MyCardsCloseListener(this));
+        setTopLeftButton(R.mipmap.icon_back, new MyCardsCloseListener(this));
         setTopRightGone();
         setTitle("我的会员卡");
 
@@ -50,7 +50,7 @@ public class MyCardsActivity extends BaseActivity implements ResponseCallback {
             money = getIntent().getStringExtra("money");
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager manager = new LinearLayoutManager(this);
 
         float scale = ApiUtils.getDensity();
@@ -60,8 +60,8 @@ public class MyCardsActivity extends BaseActivity implements ResponseCallback {
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(manager);
 
-        buyButton = (Button) findViewById(R.id.buy_btn);
-        renewButton = (Button) findViewById(R.id.renew_btn);
+        buyButton = findViewById(R.id.buy_btn);
+        renewButton = findViewById(R.id.renew_btn);
 
         buyButton.setOnClickListener(new MyCardsBindListener(this));
         renewButton.setOnClickListener(new MyCardsRechargeListener(this));

@@ -24,18 +24,18 @@ public class MyGoodsListActivity extends BaseActivity implements ResponseCallbac
 
     @Override
     protected int getContentView() {
-        return 2130968618;
+        return R.layout.activity_my_goods_list;
     }
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        setToolBarBackColor(Color.parseColor(getString(2131230773)));
+        setToolBarBackColor(Color.parseColor(getString(R.string.white)));
         setTitleColorBlack();
-        setTopLeftButton(2130903068, new MyGoodsListCloseListener(this));
+        setTopLeftButton(R.mipmap.icon_back, new MyGoodsListCloseListener(this));
         setTopRightGone();
         setTitle("我的商品");
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager manager = new LinearLayoutManager(this);
 
         float scale = ApiUtils.getDensity();

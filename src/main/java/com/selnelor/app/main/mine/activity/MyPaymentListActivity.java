@@ -28,18 +28,18 @@ public class MyPaymentListActivity extends BaseActivity implements ResponseCallb
 
     @Override
     protected int getContentView() {
-        return 2130968621;
+        return R.layout.activity_my_payment_list;
     }
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        setToolBarBackColor(Color.parseColor(getString(2131230773)));
+        setToolBarBackColor(Color.parseColor(getString(R.string.white)));
         setTitleColorBlack();
-        setTopLeftButton(2130903068, new MyPaymentListCloseListener(this));
+        setTopLeftButton(R.mipmap.icon_back, new MyPaymentListCloseListener(this));
         setTopRightGone();
         setTitle(getIntent().getStringExtra("title"));
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager manager = new LinearLayoutManager(this);
 
         float scale = ApiUtils.getDensity();
@@ -49,7 +49,7 @@ public class MyPaymentListActivity extends BaseActivity implements ResponseCallb
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(manager);
 
-        titleText = (AppCompatTextView) findViewById(R.id.title_scores);
+        titleText = findViewById(R.id.title_scores);
         // The caption under the toolbar comes from the "title" extra and is left blank if it is
         // missing.
         titleText.setText(getIntent().getStringExtra("title"));

@@ -24,18 +24,18 @@ public class MyReservationActivity extends BaseActivity implements ResponseCallb
 
     @Override
     protected int getContentView() {
-        return 2130968622;
+        return R.layout.activity_my_reservation;
     }
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        setToolBarBackColor(Color.parseColor(getString(2131230773)));
+        setToolBarBackColor(Color.parseColor(getString(R.string.white)));
         setTitleColorBlack();
-        setTopLeftButton(2130903068, new MyReservationCloseListener(this));
+        setTopLeftButton(R.mipmap.icon_back, new MyReservationCloseListener(this));
         setTopRightGone();
         setTitle("我的场地预约");
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager manager = new LinearLayoutManager(this);
 
         float scale = ApiUtils.getDensity();

@@ -95,7 +95,7 @@ public class PersonalDelegate extends BaseActivity implements ResponseCallback, 
     }
 
     @Override
-    public boolean dispatchResult(String s) {
+    public boolean dispatchResult(String result) {
         return false;
     }
 
@@ -162,7 +162,7 @@ public class PersonalDelegate extends BaseActivity implements ResponseCallback, 
      */
     private void initViews() {
         findViewById(R.id.button_back).setOnClickListener(new PersonalDelegateBackListener(this));
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
 
         // Type 22 is the avatar row, which shows an image. Type 21 rows show a title plus the
         // stored value as the subtitle.
@@ -316,7 +316,7 @@ public class PersonalDelegate extends BaseActivity implements ResponseCallback, 
     }
 
     @Override
-    public void onResponse(Parcelable parcelable, int code, boolean b, Object o) {
+    public void onResponse(Parcelable parcelable, int code, boolean fromCache, Object tag) {
         if (code == ApiEndpoint.upload.getCode()) {
             UploadImageEntity entity = (UploadImageEntity) parcelable;
 

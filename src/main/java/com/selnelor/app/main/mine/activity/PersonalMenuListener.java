@@ -1,6 +1,7 @@
 package com.selnelor.app.main.mine.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentManager;
 import android.widget.Toast;
@@ -23,9 +24,8 @@ final class PersonalMenuListener implements f {
         // the personal menu.
         switch (position) {
             case 0:
-                // The photo picker opens only when storage write permission is already granted,
-                // because a result of 0 means granted.
-                if (ActivityCompat.checkSelfPermission(delegate, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                // The photo picker opens only when storage write permission is already granted.
+                if (ActivityCompat.checkSelfPermission(delegate, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     FragmentManager supportFragmentManager = delegate.getSupportFragmentManager();
                     new PhotoDialogFragment().show(supportFragmentManager, "fragment_dialog");
                     return;
@@ -64,10 +64,9 @@ final class PersonalMenuListener implements f {
             // Gender is chosen in a dialog instead of the edit screen. Its tag is the same one the
             // photo dialog uses.
             case 5:
-                FragmentManager supportFragmentManager2 = delegate.getSupportFragmentManager();
+                FragmentManager genderFragmentManager = delegate.getSupportFragmentManager();
                 GenderDialogFragment genderDialogFragment = new GenderDialogFragment();
-                String str2 = "fragment_dialog";
-                genderDialogFragment.show(supportFragmentManager2, str2);
+                genderDialogFragment.show(genderFragmentManager, "fragment_dialog");
                 return;
             case 6:
                 // Row 6 edits the date through the delegate's own picker and launches no screen.

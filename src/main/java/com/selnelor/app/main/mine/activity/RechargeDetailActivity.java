@@ -25,7 +25,7 @@ public class RechargeDetailActivity extends BaseActivity implements ResponseCall
     EditText moneyInput;
 
     @Override
-    public boolean dispatchResult(String s) {
+    public boolean dispatchResult(String result) {
         return false;
     }
 
@@ -46,12 +46,12 @@ public class RechargeDetailActivity extends BaseActivity implements ResponseCall
 
         findViewById(R.id.avatar);
         findViewById(R.id.avatar_mask);
-        balanceView = (TextView) findViewById(R.id.card_balance);
-        cardNoView = (TextView) findViewById(R.id.card_number);
-        payButton = (TextView) findViewById(R.id.pay);
+        balanceView = findViewById(R.id.card_balance);
+        cardNoView = findViewById(R.id.card_number);
+        payButton = findViewById(R.id.pay);
 
         findViewById(R.id.button_back);
-        moneyInput = (EditText) findViewById(R.id.money_input);
+        moneyInput = findViewById(R.id.money_input);
 
         // The balance is passed to setText as a value, not as a resource id. If getBalance
         // returned an int, it would be looked up as a string resource.
@@ -67,7 +67,7 @@ public class RechargeDetailActivity extends BaseActivity implements ResponseCall
     }
 
     @Override
-    public void onResponse(Parcelable parcelable, int code, boolean b, Object o) {
+    public void onResponse(Parcelable parcelable, int code, boolean fromCache, Object tag) {
         // Only the order endpoint is handled. A code 0 response opens the WeChat pay screen with
         // the amount the order was made for.
         if (code == ApiEndpoint.order.getCode()) {

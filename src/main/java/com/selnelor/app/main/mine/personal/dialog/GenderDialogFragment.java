@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,11 +54,11 @@ public final class GenderDialogFragment extends DialogFragment implements View.O
     @NonNull
     public final Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = new Dialog(getActivity(), R.style.pay_dialog_style);
-        View inflate = View.inflate(getActivity(), R.layout.sheet_sex, null);
-        dialog.setContentView(inflate);
-        inflate.findViewById(R.id.btnCancel).setOnClickListener(this);
-        inflate.findViewById(R.id.btnMan).setOnClickListener(this);
-        inflate.findViewById(R.id.btnFan).setOnClickListener(this);
+        View content = View.inflate(getActivity(), R.layout.sheet_sex, null);
+        dialog.setContentView(content);
+        content.findViewById(R.id.btnCancel).setOnClickListener(this);
+        content.findViewById(R.id.btnMan).setOnClickListener(this);
+        content.findViewById(R.id.btnFan).setOnClickListener(this);
         return dialog;
     }
 
@@ -67,10 +68,8 @@ public final class GenderDialogFragment extends DialogFragment implements View.O
         // Show the dialog at the bottom, full width
         Window window = getDialog().getWindow();
         android.view.WindowManager.LayoutParams attributes = window.getAttributes();
-        // Gravity 80 is Gravity.BOTTOM and width -1 is MATCH_PARENT, so the sheet spans the bottom
-        // edge.
-        attributes.gravity = 80;
-        attributes.width = -1;
+        attributes.gravity = Gravity.BOTTOM;
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 }

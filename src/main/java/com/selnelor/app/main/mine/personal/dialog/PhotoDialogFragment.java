@@ -2,6 +2,7 @@ package com.selnelor.app.main.mine.personal.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,6 +10,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.content.ContextCompat;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,24 +49,23 @@ public final class PhotoDialogFragment extends DialogFragment implements View.On
             dismiss();
         } else if (id == R.id.btnCamera) {
             if (activity instanceof Activity) {
-                // 0 is PackageManager.PERMISSION_GRANTED.
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     // The value from takeCameraPhoto is passed straight to the listener as the
                     // selected photo.
-                    String str = PhotoPicker.takeCameraPhoto(activity, 0);
-                    callback.onPhotoSelected(str);
+                    String photoPath = PhotoPicker.takeCameraPhoto(activity, 0);
+                    callback.onPhotoSelected(photoPath);
                     dismiss();
                 } else if (shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                     // Declined once before: say why, then ask again.
-                    Toast.makeText(activity, "应用需要相机权限", 0).show();
+                    Toast.makeText(activity, "应用需要相机权限", Toast.LENGTH_SHORT).show();
                     requestPermissions(new String[]{"android.permission.CAMERA"}, 2);
                 } else {
                     // Request code 2 must match the case in onRequestPermissionsResult.
                     requestPermissions(new String[]{"android.permission.CAMERA"}, 2);
                 }
             } else {
-                String str2 = PhotoPicker.takeCameraPhoto(activity, 0);
-                callback.onPhotoSelected(str2);
+                String photoPath = PhotoPicker.takeCameraPhoto(activity, 0);
+                callback.onPhotoSelected(photoPath);
                 dismiss();
             }
         }
@@ -82,11 +83,11 @@ public final class PhotoDialogFragment extends DialogFragment implements View.On
     @NonNull
     public final Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = new Dialog(getActivity(), R.style.pay_dialog_style);
-        View inflate = View.inflate(getActivity(), R.layout.sheet_photo, null);
-        dialog.setContentView(inflate);
-        inflate.findViewById(R.id.btnCancel).setOnClickListener(this);
-        inflate.findViewById(R.id.btnCamera).setOnClickListener(this);
-        inflate.findViewById(R.id.btnLocal).setOnClickListener(this);
+        View content = View.inflate(getActivity(), R.layout.sheet_photo, null);
+        dialog.setContentView(content);
+        content.findViewById(R.id.btnCancel).setOnClickListener(this);
+        content.findViewById(R.id.btnCamera).setOnClickListener(this);
+        content.findViewById(R.id.btnLocal).setOnClickListener(this);
         return dialog;
     }
 
@@ -96,27 +97,27 @@ public final class PhotoDialogFragment extends DialogFragment implements View.On
         // Show the dialog at the bottom, full width
         Window window = getDialog().getWindow();
         android.view.WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.gravity = 80;
-        attributes.width = -1;
+        attributes.gravity = Gravity.BOTTOM;
+        attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        switch (i) {
+    public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        switch (requestCode) {
             case 2:
-                // iArr[0] is the CAMERA result, the only permission requested with code 2. An
+                // grantResults[0] is the CAMERA result, the only permission requested with code 2. An
                 // interrupted request gives no results and counts as refused.
-                if (iArr.length > 0 && iArr[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // The camera is started 300 ms later on the main looper rather than directly
                     // inside this callback.
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedPhotoRunnable(this), 300);
                     return;
                 }
-                Toast.makeText(this.activity, "相机权限被拒绝", 0).show();
+                Toast.makeText(this.activity, "相机权限被拒绝", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                super.onRequestPermissionsResult(i, strArr, iArr);
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 return;
         }
     }
