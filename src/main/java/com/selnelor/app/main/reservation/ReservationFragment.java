@@ -61,7 +61,7 @@ public final class ReservationFragment extends Fragment implements ResponseCallb
 	}
 
 	@Override
-	public void onResponse(Parcelable parcelable, int statusCode, boolean isCache, Object userData) {
+	public void onResponse(Parcelable parcelable, int statusCode, boolean fromNetwork, Object body) {
 		// Only sports responses are handled; the status code names the endpoint that answered.
 		if (statusCode == ApiEndpoint.sports.getCode()) {
 			SportListEntity entity = (SportListEntity) parcelable;

@@ -101,7 +101,7 @@ public class ApplyClassActivity extends BaseActivity implements ResponseCallback
     }
 
     @Override
-    public void onResponse(Parcelable entity, int methodId, boolean success, Object originRef) {
+    public void onResponse(Parcelable entity, int methodId, boolean fromNetwork, Object body) {
         if (methodId == ApiEndpoint.beforeorder.getCode()) {
             BeforClassEntity beforEntity = (BeforClassEntity) entity;
             if (beforEntity.getCode() == 0 && beforEntity.getData() != null) {

@@ -159,7 +159,7 @@ public class BuyTicketsActivity extends BaseActivity implements ResponseCallback
     }
 
     @Override
-    public void onResponse(Parcelable parcelable, int code, boolean fromNetwork, Object tag) {
+    public void onResponse(Parcelable parcelable, int code, boolean fromNetwork, Object body) {
         if (code == ApiEndpoint.order.getCode()) {
             OrderEntity orderEntity = (OrderEntity) parcelable;
             if (orderEntity.getCode() == 0) {

@@ -87,7 +87,7 @@ public class CardDetailActivity extends BaseActivity implements ResponseCallback
     }
 
     @Override
-    public void onResponse(Parcelable entity, int methodId, boolean success, Object originRef) {
+    public void onResponse(Parcelable entity, int methodId, boolean fromNetwork, Object body) {
         if (methodId == ApiEndpoint.order.getCode()) {
             OrderEntity orderEntity = (OrderEntity) entity;
             if (orderEntity.getCode() == 0) {

@@ -83,7 +83,7 @@ public class CardRechargeDelegate extends BaseActivity implements ResponseCallba
     }
 
     @Override
-    public void onResponse(Parcelable entity, int methodId, boolean success, Object originRef) {
+    public void onResponse(Parcelable entity, int methodId, boolean fromNetwork, Object body) {
         if (methodId == ApiEndpoint.cardtype.getCode()) {
             MemberShipCardEntity cardEntity = (MemberShipCardEntity) entity;
             if (cardEntity.getCode() == 0 && cardEntity.getData() != null

@@ -82,7 +82,7 @@ public class ClassesActivity extends BaseActivity implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Parcelable entity, int methodId, boolean success, Object originRef) {
+    public void onResponse(Parcelable entity, int methodId, boolean fromNetwork, Object body) {
         if (methodId == ApiEndpoint.traintype.getCode()) {
             ClassTypeEntity typeEntity = (ClassTypeEntity) entity;
             if (typeEntity.getCode() != 0 || typeEntity.getData() == null

@@ -60,7 +60,7 @@ public class NewsDetailActivity extends BaseActivity implements ResponseCallback
     }
 
     @Override
-    public void onResponse(Parcelable response, int code, boolean isFromCache, Object attachment) {
+    public void onResponse(Parcelable response, int code, boolean fromNetwork, Object body) {
         if (code == ApiEndpoint.notice.getCode() && ((NoticeEntity) response).getCode() == 0) {
             webView.loadDataWithBaseURL(null, ((NoticeEntity) response).getData().getContent(),
                     "text/html", "utf-8", null);

@@ -58,7 +58,7 @@ public class NewsListActivity extends BaseActivity implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Parcelable entity, int code, boolean success, Object tag) {
+    public void onResponse(Parcelable entity, int code, boolean fromNetwork, Object body) {
         if (code == ApiEndpoint.article.getCode()) {
             NewsListEntity newsListEntity = (NewsListEntity) entity;
             if (newsListEntity != null && newsListEntity.getCode() == 0 && newsListEntity.getData() != null) {

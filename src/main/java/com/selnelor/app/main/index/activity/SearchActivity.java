@@ -103,7 +103,7 @@ public class SearchActivity extends BaseActivity implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Parcelable entity, int methodId, boolean success, Object originRef) {
+    public void onResponse(Parcelable entity, int methodId, boolean fromNetwork, Object body) {
         if (methodId == ApiEndpoint.search.getCode()) {
             GoodListEntity goodListEntity = (GoodListEntity) entity;
             if (goodListEntity.getCode() == 0 && goodListEntity.getData() != null) {

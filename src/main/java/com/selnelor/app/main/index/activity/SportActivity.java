@@ -94,7 +94,7 @@ public class SportActivity extends BaseActivity implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Parcelable response, int code, boolean success, Object tag) {
+    public void onResponse(Parcelable response, int code, boolean fromNetwork, Object body) {
         if (code == ApiEndpoint.banner.getCode()) {
             BannerEntity bannerEntity = (BannerEntity) response;
             if (bannerEntity != null && bannerEntity.getCode() == 0 && bannerEntity.getData() != null) {

@@ -153,7 +153,7 @@ public class TeacherActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onResponse(Parcelable entity, int methodId, boolean success, Object originRef) {
+    public void onResponse(Parcelable entity, int methodId, boolean fromNetwork, Object body) {
         // Only enrollment responses are handled here. Any other methodId is ignored.
         if (methodId == ApiEndpoint.baoming.getCode()) {
             BaseEntity baseEntity = (BaseEntity) entity;

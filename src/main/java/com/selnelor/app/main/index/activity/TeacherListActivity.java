@@ -79,7 +79,7 @@ public class TeacherListActivity extends BaseActivity implements ResponseCallbac
     }
 
     @Override
-    public void onResponse(Parcelable entity, int methodId, boolean success, Object originRef) {
+    public void onResponse(Parcelable entity, int methodId, boolean fromNetwork, Object body) {
 
         if (methodId == ApiEndpoint.coachlist.getCode()) {
             TeacherListEntity teacherListEntity = (TeacherListEntity) entity;

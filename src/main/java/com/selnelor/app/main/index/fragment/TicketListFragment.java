@@ -54,7 +54,7 @@ public final class TicketListFragment extends Fragment implements ResponseCallba
     }
 
     @Override
-    public final void onResponse(Parcelable parcelable, int code, boolean fromNetwork, Object tag) {
+    public final void onResponse(Parcelable parcelable, int code, boolean fromNetwork, Object body) {
         // The reply has no code; a missing data block leaves the page empty.
         if (code == ApiEndpoint.ticketlist.getCode() && getActivity() != null) {
             TicketListEntity entity = (TicketListEntity) parcelable;

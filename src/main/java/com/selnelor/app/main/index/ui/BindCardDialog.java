@@ -143,7 +143,7 @@ public final class BindCardDialog extends DialogFragment implements View.OnClick
     }
 
     @Override
-    public final void onResponse(Parcelable parcelable, int requestCode, boolean isFromCache, Object tag) {
+    public final void onResponse(Parcelable parcelable, int requestCode, boolean fromNetwork, Object tag) {
         // Only responses for the bind endpoint are handled; a code of 0 closes the dialog, any
         // other code shows the server message and leaves it open for retry.
         if (requestCode == ApiEndpoint.bind.getCode()) {

@@ -120,7 +120,7 @@ public final class ChangePasswordDialog extends DialogFragment implements View.O
     }
 
     @Override
-    public final void onResponse(Parcelable parcelable, int requestCode, boolean isFromCache, Object tag) {
+    public final void onResponse(Parcelable parcelable, int requestCode, boolean fromNetwork, Object body) {
         // Matches the pass endpoint; the message is always shown and the dialog closes only on
         // code 0.
         if (requestCode == ApiEndpoint.pass.getCode()) {

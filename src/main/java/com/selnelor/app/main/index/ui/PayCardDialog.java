@@ -114,7 +114,7 @@ public final class PayCardDialog extends DialogFragment implements View.OnClickL
     }
 
     @Override
-    public final void onResponse(Parcelable parcelable, int requestCode, boolean isFromCache, Object tag) {
+    public final void onResponse(Parcelable parcelable, int requestCode, boolean fromNetwork, Object body) {
         // The server message is shown whether payment succeeded or failed; only code 0 opens the
         // success screen and closes the dialog.
         if (requestCode == ApiEndpoint.paywithcard.getCode()) {

@@ -78,7 +78,7 @@ public class MyCardsActivity extends BaseActivity implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Parcelable response, int requestCode, boolean fromCache, Object tag) {
+    public void onResponse(Parcelable response, int requestCode, boolean fromNetwork, Object body) {
         // Replies for other request codes are ignored here.
         if (requestCode == ApiEndpoint.cardlist.getCode()) {
             CardListEntity entity = (CardListEntity) response;

@@ -59,7 +59,7 @@ public class MyClassListActivity extends BaseActivity implements ResponseCallbac
     }
 
     @Override
-    public void onResponse(Parcelable response, int requestCode, boolean fromCache, Object tag) {
+    public void onResponse(Parcelable response, int requestCode, boolean fromNetwork, Object body) {
         // Only the mytrain reply is handled; any other code falls through.
         if (requestCode== ApiEndpoint.mytrain.getCode()){
             MyTicketListEntity entity= (MyTicketListEntity) response;

@@ -61,7 +61,7 @@ public class MyGoodsListActivity extends BaseActivity implements ResponseCallbac
     }
 
     @Override
-    public void onResponse(Parcelable response, int requestCode, boolean fromCache, Object tag) {
+    public void onResponse(Parcelable response, int requestCode, boolean fromNetwork, Object tag) {
         // Only the mygoods request code is handled here.
         if (requestCode== ApiEndpoint.mygoods.getCode()){
             MyGoodListEntity entity= (MyGoodListEntity) response;

@@ -60,7 +60,7 @@ public class MyMatchListActivity extends BaseActivity implements ResponseCallbac
     }
 
     @Override
-    public void onResponse(Parcelable response, int requestCode, boolean fromCache, Object tag) {
+    public void onResponse(Parcelable response, int requestCode, boolean fromNetwork, Object body) {
         // The match list answers to the myactivity request code.
         if (requestCode==ApiEndpoint.myactivity.getCode()){
             MyMatchListEntity entity= (MyMatchListEntity) response;

@@ -71,7 +71,7 @@ public class MyPaymentListActivity extends BaseActivity implements ResponseCallb
     }
 
     @Override
-    public void onResponse(Parcelable response, int requestCode, boolean fromCache, Object tag) {
+    public void onResponse(Parcelable response, int requestCode, boolean fromNetwork, Object body) {
         // Only the orderlist request code is handled.
         if (requestCode == ApiEndpoint.orderlist.getCode()) {
             OrderListEntity entity = (OrderListEntity) response;

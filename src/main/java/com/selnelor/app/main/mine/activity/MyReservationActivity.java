@@ -61,7 +61,7 @@ public class MyReservationActivity extends BaseActivity implements ResponseCallb
     }
 
     @Override
-    public void onResponse(Parcelable response, int requestCode, boolean fromCache, Object tag) {
+    public void onResponse(Parcelable response, int requestCode, boolean fromNetwork, Object body) {
         // Replies with any other request code are ignored.
         if (requestCode==ApiEndpoint.mystadium.getCode()){
             MyReservationEntity entity= (MyReservationEntity) response;

@@ -61,7 +61,7 @@ public class MyTeachersActivity extends BaseActivity implements ResponseCallback
     }
 
     @Override
-    public void onResponse(Parcelable response, int requestCode, boolean fromCache, Object tag) {
+    public void onResponse(Parcelable response, int requestCode, boolean fromNetwork, Object body) {
         // Only the mycoach reply is handled.
         if (requestCode==ApiEndpoint.mycoach.getCode()){
             MyTeacherListEntity entity= (MyTeacherListEntity) response;

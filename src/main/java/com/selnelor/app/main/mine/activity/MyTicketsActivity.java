@@ -62,7 +62,7 @@ public class MyTicketsActivity extends BaseActivity implements ResponseCallback 
     }
 
     @Override
-    public void onResponse(Parcelable response, int requestCode, boolean fromCache, Object tag) {
+    public void onResponse(Parcelable response, int requestCode, boolean fromNetwork, Object body) {
         // Only the myticket request code fills this list.
         if (requestCode== ApiEndpoint.myticket.getCode()){
             MyTicketListEntity entity= (MyTicketListEntity) response;

@@ -316,7 +316,7 @@ public class PersonalDelegate extends BaseActivity implements ResponseCallback, 
     }
 
     @Override
-    public void onResponse(Parcelable parcelable, int code, boolean fromCache, Object tag) {
+    public void onResponse(Parcelable parcelable, int code, boolean fromNetwork, Object tag) {
         if (code == ApiEndpoint.upload.getCode()) {
             UploadImageEntity entity = (UploadImageEntity) parcelable;
 

@@ -67,7 +67,7 @@ public class RechargeDetailActivity extends BaseActivity implements ResponseCall
     }
 
     @Override
-    public void onResponse(Parcelable parcelable, int code, boolean fromCache, Object tag) {
+    public void onResponse(Parcelable parcelable, int code, boolean fromNetwork, Object body) {
         // Only the order endpoint is handled. A code 0 response opens the WeChat pay screen with
         // the amount the order was made for.
         if (code == ApiEndpoint.order.getCode()) {

@@ -26,7 +26,7 @@ final class GoodsCancelCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Parcelable parcelable, int requestCode, boolean bool, Object object) {
+    public void onResponse(Parcelable parcelable, int requestCode, boolean fromNetwork, Object body) {
         // Replies with any other request code are ignored.
         if (requestCode == ApiEndpoint.cancle.getCode()) {
             BaseEntity entity = (BaseEntity) parcelable;

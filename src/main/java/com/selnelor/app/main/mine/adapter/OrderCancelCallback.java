@@ -26,7 +26,7 @@ final class OrderCancelCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Parcelable parcelable, int requestCode, boolean bool, Object object) {
+    public void onResponse(Parcelable parcelable, int requestCode, boolean fromNetwork, Object body) {
         // Replies for any other request code are ignored.
         if (requestCode == ApiEndpoint.cancle.getCode()) {
             BaseEntity entity = (BaseEntity) parcelable;

@@ -34,7 +34,7 @@ final class OrderListCancelCallback implements ResponseCallback {
      * Ignores responses for other endpoints. Only code 0 counts as success. The order is marked,
      * not the holder, which may show another row by the time this runs.
      */
-    @Override public void onResponse(Parcelable v, int type, boolean fromCache, Object cacheName) {
+    @Override public void onResponse(Parcelable v, int type, boolean fromNetwork, Object body) {
         if (type == ApiEndpoint.cancle.getCode()) {
             BaseEntity entity = (BaseEntity) v;
             if (entity.getCode() == 0) {

@@ -33,7 +33,7 @@ final class ReservationCancelCallback implements ResponseCallback {
      * Acts only on cancel responses with code 0. The reservation is marked, not the holder, which
      * may by now show another row.
      */
-    @Override public void onResponse(Parcelable parcelable, int requestCode, boolean fromCache, Object cacheName) {
+    @Override public void onResponse(Parcelable parcelable, int requestCode, boolean fromNetwork, Object body) {
         if (requestCode == ApiEndpoint.cancle.getCode()) {
             BaseEntity entity = (BaseEntity) parcelable;
             if (entity.getCode() == 0) {

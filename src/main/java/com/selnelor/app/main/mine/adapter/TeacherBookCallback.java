@@ -18,7 +18,7 @@ final class TeacherBookCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Parcelable parcelable, int requestCode, boolean bool, Object object) {
+    public void onResponse(Parcelable parcelable, int requestCode, boolean fromNetwork, Object body) {
 
     }
 

@@ -106,7 +106,7 @@ public class FindPassroidDelegate2 extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public void onResponse(Parcelable parcelable, int requestCode, boolean fromCache, Object tag) {
+	public void onResponse(Parcelable parcelable, int requestCode, boolean fromNetwork, Object tag) {
 		UserEntity forgetPswEntity = (UserEntity) parcelable;
 		Toast.makeText(FindPassroidDelegate2.this, forgetPswEntity.getMessage(), Toast.LENGTH_SHORT).show();
 		// A code of 0 means success. Only then is the returned user saved and the screen closed.

@@ -148,7 +148,7 @@ public class FindPasswordDelegate extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onResponse(Parcelable parcelable, int requestCode, boolean fromCache, Object tag) {
+	public void onResponse(Parcelable parcelable, int requestCode, boolean fromNetwork, Object body) {
 
 		BaseEntity baseEntity = (BaseEntity) parcelable;
 		if (baseEntity!=null){

@@ -231,7 +231,7 @@ public class LoginDelegate extends BaseActivity implements View.OnClickListener,
      * a UserEntity. The server message is always shown.
      */
     @Override
-    public void onResponse(Parcelable parcelable, int actionCode, boolean isFromCache, Object tag) {
+    public void onResponse(Parcelable parcelable, int actionCode, boolean fromNetwork, Object tag) {
         UserEntity result = (UserEntity) parcelable;
         Toast.makeText(this,result.getMessage(),Toast.LENGTH_SHORT).show();
         // Code 0 means success: user data is saved before the screen closes. Any other code only

@@ -192,7 +192,7 @@ public class RegisterDelegate extends BaseActivity implements View.OnClickListen
      * countdown starts.
      */
     @Override
-    public void onResponse(Parcelable parcelable, int actionCode, boolean isFromCache, Object tag) {
+    public void onResponse(Parcelable parcelable, int actionCode, boolean fromNetwork, Object body) {
         BaseEntity result = (BaseEntity) parcelable;
         if (result != null) {
             Toast.makeText(this,result.getMessage(),Toast.LENGTH_SHORT).show();

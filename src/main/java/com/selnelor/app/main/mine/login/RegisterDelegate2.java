@@ -176,7 +176,7 @@ public class RegisterDelegate2 extends BaseActivity implements ResponseCallback 
     }
 
     @Override
-    public void onResponse(Parcelable parcelable, int actionCode, boolean isFromCache, Object tag) {
+    public void onResponse(Parcelable parcelable, int actionCode, boolean fromNetwork, Object body) {
         // actionCode tells register replies from bindmobile replies. Both are cast to UserEntity.
         if (actionCode == ApiEndpoint.register.getCode()) {
             UserEntity result = (UserEntity) parcelable;

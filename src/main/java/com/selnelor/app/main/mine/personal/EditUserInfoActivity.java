@@ -98,7 +98,7 @@ public class EditUserInfoActivity extends BaseActivity implements ResponseCallba
     }
 
     @Override
-    public void onResponse(Parcelable result, int requestType, boolean fromCache, Object tag) {
+    public void onResponse(Parcelable result, int requestType, boolean fromNetwork, Object body) {
         // A success code of 0 saves the returned profile and closes the screen; any other code
         // shows the server message.
         UserEntity entity = (UserEntity) result;
