@@ -1,5 +1,8 @@
 package com.selnelor.app.core.ui.color;
 
+import com.google.auto.value.AutoValue;
+
+@AutoValue
 public abstract class RgbValue {
 
   public abstract int red();
@@ -9,7 +12,7 @@ public abstract class RgbValue {
   public abstract int blue();
 
   public static RgbValue of(int red, int green, int blue) {
-    return new RgbValueImpl(red, green, blue);
+    return new AutoValue_RgbValue(red, green, blue);
   }
 
 }
